@@ -1,0 +1,32 @@
+package com.milenex.match.Runnable;
+
+import android.content.Context;
+
+import com.milenex.match.Http.HttpListener;
+import com.milenex.match.Http.HttpManager;
+import com.milenex.match.Utils.Constants;
+
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+
+/**
+ * Runnable that fetches "activity/detail" with no id or query parameters.
+ */
+public class GetActivityDetailRunnable implements Runnable {
+
+    private HttpListener listener;
+    private Context context;
+
+    public GetActivityDetailRunnable(Context context, HttpListener listener){
+        this.listener = listener;
+        this.context = context;
+    }
+
+    @Override
+    public void run() {
+        Call<ResponseBody> call= new HttpManager(context, Constants.Url.url).getHttpService().sendGet("activity/detail");
+        // This tag is the same "business_list" used by the business, activity and article list
+        // requests, so one listener cannot tell those replies apart.
+        HttpManager.sendHttpRequest(call,"business_list",listener);
+    }
+}

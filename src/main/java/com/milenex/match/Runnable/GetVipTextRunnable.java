@@ -1,0 +1,25 @@
+package com.milenex.match.Runnable;
+
+import android.content.Context;
+
+import com.milenex.match.Application.CoreApplication;
+import com.milenex.match.Http.HttpListener;
+import com.milenex.match.Http.HttpManager;
+import com.milenex.match.Utils.Constants;
+
+public class GetVipTextRunnable implements Runnable {
+    private HttpListener listener;
+    private Context context;
+
+    public GetVipTextRunnable(Context context, HttpListener listener) {
+        this.listener = listener;
+        this.context = context;
+    }
+
+    @Override
+    public void run() {
+        HttpManager.sendHttpRequest(new HttpManager(context, Constants.Url.url).getHttpService()
+                .sendGet("personal/join_text?business_id="+ CoreApplication.getInstance().getBusinessId()), "vip",
+                listener);
+    }
+}
