@@ -819,7 +819,7 @@ public class ExerciseDetailActivity extends BaseActivity implements HttpView {
     private void getAccessToken(String code) {
         // Builds the OAuth code-for-token request. Its response reaches success() with the "wx"
         // tag.
-        String url = String.format("https://api.weixin.qq.com/sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code", Constants.WX.APP_ID, Constants.WX.AppSecret, code);
+        String url = String.format(Constants.WX.API + "sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code", Constants.WX.APP_ID, Constants.WX.AppSecret, code);
         NetworkUtil.sendWxAPI(ExerciseDetailActivity.this, url);
     }
 

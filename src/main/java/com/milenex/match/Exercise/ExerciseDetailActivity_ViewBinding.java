@@ -52,7 +52,6 @@ public class ExerciseDetailActivity_ViewBinding implements Unbinder {
     target.swipe_target = Utils.findOptionalViewAsType(source, R.id.swipe_target, "field 'swipe_target'", MyOverScrollView.class);
     target.headImg = Utils.findOptionalViewAsType(source, R.id.headImg, "field 'headImg'", ImageView.class);
     target.title = Utils.findOptionalViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.content = Utils.findOptionalViewAsType(source, R.id.content, "field 'content'", TextView.class);
     target.end_join_time = Utils.findOptionalViewAsType(source, R.id.end_join_time, "field 'end_join_time'", TextView.class);
     target.startTime = Utils.findOptionalViewAsType(source, R.id.startTime, "field 'startTime'", TextView.class);
     target.address = Utils.findOptionalViewAsType(source, R.id.address, "field 'address'", TextView.class);
@@ -77,7 +76,6 @@ public class ExerciseDetailActivity_ViewBinding implements Unbinder {
         }
       });
     }
-    target.showTitle = Utils.findOptionalViewAsType(source, R.id.showTitle, "field 'showTitle'", TextView.class);
     target.headLayout = Utils.findOptionalViewAsType(source, R.id.headLayout, "field 'headLayout'", FrameLayout.class);
     view = source.findViewById(R.id.signupButton);
     target.signupButton = Utils.castView(view, R.id.signupButton, "field 'signupButton'", TextView.class);
@@ -162,14 +160,12 @@ public class ExerciseDetailActivity_ViewBinding implements Unbinder {
     target.swipe_target = null;
     target.headImg = null;
     target.title = null;
-    target.content = null;
     target.end_join_time = null;
     target.startTime = null;
     target.address = null;
     target.price = null;
     target.teacher = null;
     target.phone = null;
-    target.showTitle = null;
     target.headLayout = null;
     target.signupButton = null;
     target.view_count = null;

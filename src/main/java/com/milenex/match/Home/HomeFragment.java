@@ -238,7 +238,7 @@ public class HomeFragment extends Fragment implements HttpView, OnRefreshListene
                     WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                     req.userName = homeArticleBeanList.get(posiiton).getJump_url().getUsername();
                     req.path = homeArticleBeanList.get(posiiton).getJump_url().getPath();
-                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                     CoreApplication.getInstance().getApi().sendReq(req);
                 } else if ("4".equals(str)) {
                     // Binding needs a signed-in user; without one a toast is shown and the login
@@ -450,7 +450,7 @@ public class HomeFragment extends Fragment implements HttpView, OnRefreshListene
                                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                                 req.userName = dataBean.getNotice().get(position).getJump_url().getUsername();
                                 req.path = dataBean.getNotice().get(position).getJump_url().getPath();
-                                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                                 CoreApplication.getInstance().getApi().sendReq(req);
                             } else if (dataBean.getNotice().get(position).getJump_type() == 4) {
                                 boolean isLogin = SharePreferenceUtil.getPrefBoolean(getActivity(), Constants.SharedPherenceName.isLogin, Constants.SharedPherenceName.isLogin, false);
@@ -517,7 +517,7 @@ public class HomeFragment extends Fragment implements HttpView, OnRefreshListene
                                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                                 req.userName = o.getJump_url().getUsername();
                                 req.path = o.getJump_url().getPath();
-                                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                                 CoreApplication.getInstance().getApi().sendReq(req);
                             } else if (o.getJump_type() == 4) {//4 绑定学习中心
                                 boolean isLogin = SharePreferenceUtil.getPrefBoolean(getActivity(), Constants.SharedPherenceName.isLogin, Constants.SharedPherenceName.isLogin, false);
@@ -579,7 +579,7 @@ public class HomeFragment extends Fragment implements HttpView, OnRefreshListene
                                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                                 req.userName = dataBean.getAdvert_center().getJump_url().getUsername();
                                 req.path = dataBean.getAdvert_center().getJump_url().getPath();
-                                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                                 CoreApplication.getInstance().getApi().sendReq(req);
                             } else if (dataBean.getAdvert_center().getJump_type() == 4) {//4 绑定学习中心
                                 boolean isLogin = SharePreferenceUtil.getPrefBoolean(getActivity(), Constants.SharedPherenceName.isLogin, Constants.SharedPherenceName.isLogin, false);

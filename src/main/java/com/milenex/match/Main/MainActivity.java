@@ -33,6 +33,7 @@ import com.milenex.match.Http.Presenter;
 import com.milenex.match.Http.PresenterImpl;
 import com.milenex.match.My.MyFragment;
 import com.milenex.match.R;
+import com.milenex.match.Shopping.ShoppingFragment;
 import com.milenex.match.Utils.ToastUtil;
 import com.milenex.match.View.MyCanViewPager;
 import com.milenex.match.WebView.WebViewActivity;
@@ -51,9 +52,8 @@ import kr.co.namee.permissiongen.PermissionSuccess;
 import util.UpdateAppUtils;
 
 /**
- * Host screen for the tab pager. It binds four tab layouts but fills the pager with only three
- * fragments, so tab index 3 has no page behind it. It also reacts to deep links, push and
- * business-change broadcasts, and a version check run on every resume.
+ * Host screen for the tab pager: four tab layouts, one fragment each. It also reacts to deep
+ * links, push and business-change broadcasts, and a version check run on every resume.
  */
 public class MainActivity extends BaseFragmentActivity implements HttpView {
     @BindView(R.id.pager)
@@ -135,9 +135,9 @@ public class MainActivity extends BaseFragmentActivity implements HttpView {
 
             @Override
             public void onPageSelected(int position) {
-                // Position 2 is the third fragment (MyFragment), and the study tab selects it.
-                // Opening it dismisses the new-message badge that setCostomMsg shows.
-                if (position == 2) {
+                // Position 3 is MyFragment. Opening it dismisses the new-message badge that
+                // setCostomMsg shows.
+                if (position == 3) {
                     newMessageLayout.setVisibility(View.GONE);
                 }
             }
@@ -221,8 +221,8 @@ if(linkType!=null)
     }
 
     /**
-     * The list order sets the pager indices: 0 home, 1 exercise, 2 my. The tab click handler
-     * relies on these indices.
+     * The list order sets the pager indices: 0 home, 1 exercise, 2 reading, 3 my. The tab click
+     * handler relies on these indices.
      */
     private void initFragment() {
         homeFragment = new HomeFragment();
@@ -230,6 +230,7 @@ if(linkType!=null)
         myFragment = new MyFragment();
         fragmentList.add(homeFragment);
         fragmentList.add(exerciseFragment);
+        fragmentList.add(new ShoppingFragment());
         fragmentList.add(myFragment);
 
     }

@@ -111,7 +111,7 @@ public class PromotionActivity extends BaseActivity implements HttpView {
 
     //获取accestoken
     private void getAccessToken(String code) {
-        String url = String.format("https://api.weixin.qq.com/sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code",
+        String url = String.format(Constants.WX.API + "sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code",
                 Constants.WX.APP_ID, Constants.WX.AppSecret, code);
         NetworkUtil.sendWxAPI(this, url);
     }

@@ -268,7 +268,7 @@ public class SetActivity extends BaseActivity implements HttpView {
 
     private void getAccessToken(String code) {
         NetworkUtil.sendWxAPI(this, String.format(
-                "https://api.weixin.qq.com/sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code",
+                Constants.WX.API + "sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code",
                 Constants.WX.APP_ID, Constants.WX.AppSecret, code));
     }
 }

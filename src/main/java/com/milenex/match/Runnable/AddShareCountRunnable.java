@@ -7,7 +7,7 @@ import com.milenex.match.Http.HttpManager;
 import com.milenex.match.Utils.Constants;
 
 import okhttp3.ResponseBody;
-import retrofit2.Call;
+import rx.Observable;
 
 /**
  * Runnable that asks the server to add one share for a campaign; the result reaches the listener
@@ -29,7 +29,7 @@ public class AddShareCountRunnable implements Runnable {
     public void run() {
         // A new HttpManager is built on every run, so each request starts from the context passed
         // in and the base URL in Constants.
-        Call<ResponseBody> call= new HttpManager(context, Constants.Url.url).getHttpService().addShareCount(campaign_id);
+        Observable<ResponseBody> call= new HttpManager(context, Constants.Url.url).getHttpService().addShareCount(campaign_id);
         HttpManager.sendHttpRequest(call,"addShareCount",listener);
     }
 }

@@ -7,7 +7,7 @@ import com.milenex.match.Http.HttpManager;
 import com.milenex.match.Utils.Constants;
 
 import okhttp3.ResponseBody;
-import retrofit2.Call;
+import rx.Observable;
 
 /**
  * Runnable that binds a phone number to the account using a code; the code is passed first and the
@@ -28,7 +28,7 @@ public class BindPhoneRunnable implements Runnable {
 
     @Override
     public void run() {
-        Call<ResponseBody> call= new HttpManager(context, Constants.Url.url).getHttpService().bind_phone(code,phone);
+        Observable<ResponseBody> call= new HttpManager(context, Constants.Url.url).getHttpService().bind_phone(code,phone);
         // Listeners tell replies apart by this tag, so renaming it breaks whoever checks for
         // "bindPhone".
         HttpManager.sendHttpRequest(call,"bindPhone",listener);

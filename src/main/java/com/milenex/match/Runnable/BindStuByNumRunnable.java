@@ -7,7 +7,7 @@ import com.milenex.match.Http.HttpManager;
 import com.milenex.match.Utils.Constants;
 
 import okhttp3.ResponseBody;
-import retrofit2.Call;
+import rx.Observable;
 
 /**
  * Runnable that binds a student by number alone; its reply is tagged "bind", not "bindStudent", so
@@ -27,7 +27,7 @@ public class BindStuByNumRunnable implements Runnable {
 
     @Override
     public void run() {
-        Call<ResponseBody> call= new HttpManager(context, Constants.Url.url).getHttpService().bind_student_by_number(number);
+        Observable<ResponseBody> call= new HttpManager(context, Constants.Url.url).getHttpService().bind_student_by_number(number);
         HttpManager.sendHttpRequest(call,"bind",listener);
     }
 }

@@ -7,7 +7,7 @@ import com.milenex.match.Http.HttpManager;
 import com.milenex.match.Utils.Constants;
 
 import okhttp3.ResponseBody;
-import retrofit2.Call;
+import rx.Observable;
 
 /**
  * Runnable that binds a student from region, school, grade and class ids plus phone, teacher and
@@ -36,7 +36,7 @@ public class BindStudentRunnable implements Runnable {
 
     @Override
     public void run() {
-        Call<ResponseBody> call;
+        Observable<ResponseBody> call;
         // An empty teacher picks the overload without a teacher argument, so the field is left out
         // of the request rather than sent blank. A null teacher is not equal to "", so it takes
         // the second branch.

@@ -7,7 +7,7 @@ import com.milenex.match.Http.HttpManager;
 import com.milenex.match.Utils.Constants;
 
 import okhttp3.ResponseBody;
-import retrofit2.Call;
+import rx.Observable;
 
 /**
  * Runnable that binds a WeChat account from a code, sending only that code; the reply comes back
@@ -27,7 +27,7 @@ public class BindWXRunnable implements Runnable {
 
     @Override
     public void run() {
-        Call<ResponseBody> call= new HttpManager(context, Constants.Url.url).getHttpService().bind_wechat(code);
+        Observable<ResponseBody> call= new HttpManager(context, Constants.Url.url).getHttpService().bind_wechat(code);
         HttpManager.sendHttpRequest(call,"bindWX",listener);
     }
 }

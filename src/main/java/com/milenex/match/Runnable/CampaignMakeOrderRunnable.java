@@ -7,7 +7,7 @@ import com.milenex.match.Http.HttpManager;
 import com.milenex.match.Utils.Constants;
 
 import okhttp3.ResponseBody;
-import retrofit2.Call;
+import rx.Observable;
 
 /**
  * Runnable that creates an order for a campaign; price_ids and info are passed through as strings
@@ -30,7 +30,7 @@ public class CampaignMakeOrderRunnable implements Runnable {
 
     @Override
     public void run() {
-        Call<ResponseBody> call= new HttpManager(context, Constants.Url.url).getHttpService().campaignMakeOrde(campaign_id,price_ids,info);
+        Observable<ResponseBody> call= new HttpManager(context, Constants.Url.url).getHttpService().campaignMakeOrde(campaign_id,price_ids,info);
         // The tag is spelled "canpaignMakeOrder", and listeners must match this exact spelling.
         HttpManager.sendHttpRequest(call,"canpaignMakeOrder",listener);
     }

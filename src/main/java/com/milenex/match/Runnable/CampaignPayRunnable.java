@@ -7,7 +7,7 @@ import com.milenex.match.Http.HttpManager;
 import com.milenex.match.Utils.Constants;
 
 import okhttp3.ResponseBody;
-import retrofit2.Call;
+import rx.Observable;
 
 /**
  * Runnable that starts payment for an order by its numeric id; the reply is tagged "canpaignPay",
@@ -27,7 +27,7 @@ public class CampaignPayRunnable implements Runnable {
 
     @Override
     public void run() {
-        Call<ResponseBody> call= new HttpManager(context, Constants.Url.url).getHttpService().campaignPay(order_id);
+        Observable<ResponseBody> call= new HttpManager(context, Constants.Url.url).getHttpService().campaignPay(order_id);
         HttpManager.sendHttpRequest(call,"canpaignPay",listener);
     }
 }

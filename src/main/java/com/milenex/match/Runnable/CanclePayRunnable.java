@@ -7,7 +7,7 @@ import com.milenex.match.Http.HttpManager;
 import com.milenex.match.Utils.Constants;
 
 import okhttp3.ResponseBody;
-import retrofit2.Call;
+import rx.Observable;
 
 /**
  * Runnable that cancels payment for an order identified by its order number string, not the
@@ -27,7 +27,7 @@ public class CanclePayRunnable implements Runnable {
 
     @Override
     public void run() {
-        Call<ResponseBody> call= new HttpManager(context, Constants.Url.url).getHttpService().canclePay(order_no);
+        Observable<ResponseBody> call= new HttpManager(context, Constants.Url.url).getHttpService().canclePay(order_no);
         HttpManager.sendHttpRequest(call,"canclePay",listener);
     }
 }

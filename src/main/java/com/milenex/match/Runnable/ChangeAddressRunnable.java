@@ -7,7 +7,7 @@ import com.milenex.match.Http.HttpManager;
 import com.milenex.match.Utils.Constants;
 
 import okhttp3.ResponseBody;
-import retrofit2.Call;
+import rx.Observable;
 
 /**
  * Runnable that updates the user's address as three region ids; all three are always sent together
@@ -29,7 +29,7 @@ public class ChangeAddressRunnable implements Runnable {
 
     @Override
     public void run() {
-        Call<ResponseBody> call= new HttpManager(context, Constants.Url.url).getHttpService().update_address(province_id,city_id,area_id);
+        Observable<ResponseBody> call= new HttpManager(context, Constants.Url.url).getHttpService().update_address(province_id,city_id,area_id);
         // Tag used by listeners to recognise the reply.
         HttpManager.sendHttpRequest(call,"update_address",listener);
     }

@@ -7,7 +7,7 @@ import com.milenex.match.Http.HttpManager;
 import com.milenex.match.Utils.Constants;
 
 import okhttp3.ResponseBody;
-import retrofit2.Call;
+import rx.Observable;
 
 /**
  * Runnable that updates the user's nickname; the string is passed to update_nickname unchanged, so
@@ -27,7 +27,7 @@ public class ChangeNickRunnable implements Runnable {
 
     @Override
     public void run() {
-        Call<ResponseBody> call= new HttpManager(context, Constants.Url.url).getHttpService().update_nickname(nickname);
+        Observable<ResponseBody> call= new HttpManager(context, Constants.Url.url).getHttpService().update_nickname(nickname);
         HttpManager.sendHttpRequest(call,"update_nickname",listener);
     }
 }

@@ -7,7 +7,7 @@ import com.milenex.match.Http.HttpManager;
 import com.milenex.match.Utils.Constants;
 
 import okhttp3.ResponseBody;
-import retrofit2.Call;
+import rx.Observable;
 
 /**
  * Runnable that changes the password; the current password comes first and the new one second.
@@ -28,7 +28,7 @@ public class ChangePassRunnable implements Runnable {
 
     @Override
     public void run() {
-        Call<ResponseBody> call= new HttpManager(context, Constants.Url.url).getHttpService().update_password(original_password,password);
+        Observable<ResponseBody> call= new HttpManager(context, Constants.Url.url).getHttpService().update_password(original_password,password);
         // The tag is "update_pass", shorter than the service method name.
         HttpManager.sendHttpRequest(call,"update_pass",listener);
     }

@@ -7,7 +7,7 @@ import com.milenex.match.Http.HttpManager;
 import com.milenex.match.Utils.Constants;
 
 import okhttp3.ResponseBody;
-import retrofit2.Call;
+import rx.Observable;
 
 /**
  * Runnable that updates the user's sex, sent as a string value; nothing checks it here, and the
@@ -27,7 +27,7 @@ public class ChangeSexRunnable implements Runnable {
 
     @Override
     public void run() {
-        Call<ResponseBody> call= new HttpManager(context, Constants.Url.url).getHttpService().update_sex(sex);
+        Observable<ResponseBody> call= new HttpManager(context, Constants.Url.url).getHttpService().update_sex(sex);
         HttpManager.sendHttpRequest(call,"update_sex",listener);
     }
 }

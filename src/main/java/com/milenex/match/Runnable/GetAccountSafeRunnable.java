@@ -7,7 +7,7 @@ import com.milenex.match.Http.HttpManager;
 import com.milenex.match.Utils.Constants;
 
 import okhttp3.ResponseBody;
-import retrofit2.Call;
+import rx.Observable;
 
 /**
  * Runnable that fetches the account-safety info through the generic GET path
@@ -25,7 +25,7 @@ public class GetAccountSafeRunnable implements Runnable {
 
     @Override
     public void run() {
-        Call<ResponseBody> call= new HttpManager(context, Constants.Url.url).getHttpService().sendGet("personal/account_safe");
+        Observable<ResponseBody> call= new HttpManager(context, Constants.Url.url).getHttpService().sendGet("personal/account_safe");
         HttpManager.sendHttpRequest(call,"account_safe",listener);
     }
 }

@@ -7,7 +7,7 @@ import com.milenex.match.Http.HttpManager;
 import com.milenex.match.Utils.Constants;
 
 import okhttp3.ResponseBody;
-import retrofit2.Call;
+import rx.Observable;
 
 /**
  * Runnable that fetches "activity/detail" with no id or query parameters.
@@ -24,7 +24,7 @@ public class GetActivityDetailRunnable implements Runnable {
 
     @Override
     public void run() {
-        Call<ResponseBody> call= new HttpManager(context, Constants.Url.url).getHttpService().sendGet("activity/detail");
+        Observable<ResponseBody> call= new HttpManager(context, Constants.Url.url).getHttpService().sendGet("activity/detail");
         // This tag is the same "business_list" used by the business, activity and article list
         // requests, so one listener cannot tell those replies apart.
         HttpManager.sendHttpRequest(call,"business_list",listener);

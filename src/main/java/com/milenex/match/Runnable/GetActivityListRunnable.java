@@ -7,7 +7,7 @@ import com.milenex.match.Http.HttpManager;
 import com.milenex.match.Utils.Constants;
 
 import okhttp3.ResponseBody;
-import retrofit2.Call;
+import rx.Observable;
 
 /**
  * Runnable that fetches one page of activities for a business.
@@ -29,7 +29,7 @@ public class GetActivityListRunnable implements Runnable {
     public void run() {
         // Both values are joined into the query string without encoding, e.g. business_id "3" and
         // page "2" give "activity/list?business_id=3&page=2".
-        Call<ResponseBody> call= new HttpManager(context, Constants.Url.url).getHttpService().sendGet("activity/list?business_id="+business_id+"&page="+page);
+        Observable<ResponseBody> call= new HttpManager(context, Constants.Url.url).getHttpService().sendGet("activity/list?business_id="+business_id+"&page="+page);
         // The page is added to the tag, e.g. "business_list@2", so a listener can tell which page
         // came back.
         HttpManager.sendHttpRequest(call,"business_list@"+page,listener);

@@ -7,7 +7,7 @@ import com.milenex.match.Http.HttpManager;
 import com.milenex.match.Utils.Constants;
 
 import okhttp3.ResponseBody;
-import retrofit2.Call;
+import rx.Observable;
 
 /**
  * Runnable that fetches "activity/detail"'s article counterpart, "article/detail", with no
@@ -25,7 +25,7 @@ public class GetArticleDetailRunnable implements Runnable {
 
     @Override
     public void run() {
-        Call<ResponseBody> call= new HttpManager(context, Constants.Url.url).getHttpService().sendGet("article/detail");
+        Observable<ResponseBody> call= new HttpManager(context, Constants.Url.url).getHttpService().sendGet("article/detail");
         // The tag is an empty string, so a listener cannot tell this reply apart by its tag.
         HttpManager.sendHttpRequest(call,"",listener);
     }

@@ -7,7 +7,7 @@ import com.milenex.match.Http.HttpManager;
 import com.milenex.match.Utils.Constants;
 
 import okhttp3.ResponseBody;
-import retrofit2.Call;
+import rx.Observable;
 
 /**
  * Runnable that fetches one page of articles for a business and category.
@@ -30,7 +30,7 @@ public class GetArticleListRunnable implements Runnable {
     public void run() {
         // The values are joined without encoding, e.g.
         // "article/list?business_id=1&category_id=4&page=2"; a null value becomes the text "null".
-        Call<ResponseBody> call= new HttpManager(context, Constants.Url.url).getHttpService().sendGet("article/list?business_id="+business_id+"&category_id="+category_id+"&page="+page);
+        Observable<ResponseBody> call= new HttpManager(context, Constants.Url.url).getHttpService().sendGet("article/list?business_id="+business_id+"&category_id="+category_id+"&page="+page);
         // Unlike the activity list, the page is not in the tag.
         HttpManager.sendHttpRequest(call,"business_list",listener);
     }

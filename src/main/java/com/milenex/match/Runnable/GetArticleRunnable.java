@@ -7,7 +7,7 @@ import com.milenex.match.Http.HttpManager;
 import com.milenex.match.Utils.Constants;
 
 import okhttp3.ResponseBody;
-import retrofit2.Call;
+import rx.Observable;
 
 /**
  * Runnable that fetches a page of the home-page article list for a business, using the
@@ -31,7 +31,7 @@ public class GetArticleRunnable implements Runnable {
     public void run() {
         // Strings are joined into the query without encoding; page "1" with business_id "5" gives
         // "index/article_list?business_id=5&page=1".
-        Call<ResponseBody> call= new HttpManager(context, Constants.Url.url).getHttpService().sendGet("index/article_list?business_id="+business_id+"&page="+page);
+        Observable<ResponseBody> call= new HttpManager(context, Constants.Url.url).getHttpService().sendGet("index/article_list?business_id="+business_id+"&page="+page);
         HttpManager.sendHttpRequest(call,"article",listener);
     }
 }

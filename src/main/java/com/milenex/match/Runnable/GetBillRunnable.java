@@ -7,7 +7,7 @@ import com.milenex.match.Http.HttpManager;
 import com.milenex.match.Utils.Constants;
 
 import okhttp3.ResponseBody;
-import retrofit2.Call;
+import rx.Observable;
 
 /**
  * Runnable that fetches the bill for one activity-student record.
@@ -27,7 +27,7 @@ public class GetBillRunnable implements Runnable {
     @Override
     public void run() {
         // The int id is added straight to the query, e.g. 12 gives "bill?activity_student_id=12".
-        Call<ResponseBody> call= new HttpManager(context, Constants.Url.url).getHttpService().sendGet("bill?activity_student_id="+activity_student_id);
+        Observable<ResponseBody> call= new HttpManager(context, Constants.Url.url).getHttpService().sendGet("bill?activity_student_id="+activity_student_id);
         HttpManager.sendHttpRequest(call,"bill",listener);
     }
 }

@@ -7,7 +7,7 @@ import com.milenex.match.Http.HttpManager;
 import com.milenex.match.Utils.Constants;
 
 import okhttp3.ResponseBody;
-import retrofit2.Call;
+import rx.Observable;
 
 /**
  * Runnable that lists the students bound to the current user, calling "user/my_students" with no
@@ -25,7 +25,7 @@ public class GetBindStudentRunnable implements Runnable {
 
     @Override
     public void run() {
-        Call<ResponseBody> call= new HttpManager(context, Constants.Url.url).getHttpService().sendGet("user/my_students");
+        Observable<ResponseBody> call= new HttpManager(context, Constants.Url.url).getHttpService().sendGet("user/my_students");
         HttpManager.sendHttpRequest(call,"my_students",listener);
     }
 }

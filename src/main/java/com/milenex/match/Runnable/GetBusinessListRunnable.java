@@ -7,7 +7,7 @@ import com.milenex.match.Http.HttpManager;
 import com.milenex.match.Utils.Constants;
 
 import okhttp3.ResponseBody;
-import retrofit2.Call;
+import rx.Observable;
 
 /**
  * Runnable that fetches the business list without the extra header, so it can run before the
@@ -25,7 +25,7 @@ public class GetBusinessListRunnable implements Runnable {
 
     @Override
     public void run() {
-        Call<ResponseBody> call= new HttpManager(context, Constants.Url.url).getHttpService().sendGetNoHeader("index/business_list");
+        Observable<ResponseBody> call= new HttpManager(context, Constants.Url.url).getHttpService().sendGetNoHeader("index/business_list");
         // This shares the "business_list" tag with the activity and article requests.
         HttpManager.sendHttpRequest(call,"business_list",listener);
     }

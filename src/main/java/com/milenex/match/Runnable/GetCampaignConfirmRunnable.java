@@ -7,7 +7,7 @@ import com.milenex.match.Http.HttpManager;
 import com.milenex.match.Utils.Constants;
 
 import okhttp3.ResponseBody;
-import retrofit2.Call;
+import rx.Observable;
 
 /**
  * Runnable that asks the server to confirm a campaign order before it is placed.
@@ -30,7 +30,7 @@ public class GetCampaignConfirmRunnable implements Runnable {
     public void run() {
         // price_ids goes in unencoded, e.g. campaign_id 7 and price_ids "1,2" give
         // "campaign/confirm?campaign_id=7&price_ids=1,2".
-        Call<ResponseBody> call= new HttpManager(context, Constants.Url.url).getHttpService().sendGet("campaign/confirm?campaign_id="+campaign_id+"&price_ids="+price_ids);
+        Observable<ResponseBody> call= new HttpManager(context, Constants.Url.url).getHttpService().sendGet("campaign/confirm?campaign_id="+campaign_id+"&price_ids="+price_ids);
         // The tag starts with a capital letter, unlike most other tags.
         HttpManager.sendHttpRequest(call,"CampaignConfirm",listener);
     }

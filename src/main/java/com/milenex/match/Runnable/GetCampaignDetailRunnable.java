@@ -7,7 +7,7 @@ import com.milenex.match.Http.HttpManager;
 import com.milenex.match.Utils.Constants;
 
 import okhttp3.ResponseBody;
-import retrofit2.Call;
+import rx.Observable;
 
 /**
  * Runnable that fetches one campaign's details by numeric id.
@@ -28,7 +28,7 @@ public class GetCampaignDetailRunnable implements Runnable {
     public void run() {
         // The id is appended as it is, e.g. 9 gives "campaign/detail?campaign_id=9"; zero or
         // negative ids are not rejected here.
-        Call<ResponseBody> call= new HttpManager(context, Constants.Url.url).getHttpService().sendGet("campaign/detail?campaign_id="+campaign_id);
+        Observable<ResponseBody> call= new HttpManager(context, Constants.Url.url).getHttpService().sendGet("campaign/detail?campaign_id="+campaign_id);
         HttpManager.sendHttpRequest(call,"CampaignDetail",listener);
     }
 }

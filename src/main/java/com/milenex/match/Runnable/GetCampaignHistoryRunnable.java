@@ -7,7 +7,7 @@ import com.milenex.match.Http.HttpManager;
 import com.milenex.match.Utils.Constants;
 
 import okhttp3.ResponseBody;
-import retrofit2.Call;
+import rx.Observable;
 
 /**
  * Runnable that fetches the campaign history info through "campaign/history_info" with no
@@ -25,7 +25,7 @@ public class GetCampaignHistoryRunnable implements Runnable {
 
     @Override
     public void run() {
-        Call<ResponseBody> call= new HttpManager(context, Constants.Url.url).getHttpService().sendGet("campaign/history_info");
+        Observable<ResponseBody> call= new HttpManager(context, Constants.Url.url).getHttpService().sendGet("campaign/history_info");
         HttpManager.sendHttpRequest(call,"history_info",listener);
     }
 }

@@ -7,7 +7,7 @@ import com.milenex.match.Http.HttpManager;
 import com.milenex.match.Utils.Constants;
 
 import okhttp3.ResponseBody;
-import retrofit2.Call;
+import rx.Observable;
 
 /**
  * Runnable that fetches one page of campaigns in a category; position is never sent, it only goes
@@ -29,7 +29,7 @@ public class GetCampaignListRunnable implements Runnable {
 
     @Override
     public void run() {
-        Call<ResponseBody> call= new HttpManager(context, Constants.Url.url).getHttpService().sendGet("campaign/list?category_id="+category_id+"&page="+page);
+        Observable<ResponseBody> call= new HttpManager(context, Constants.Url.url).getHttpService().sendGet("campaign/list?category_id="+category_id+"&page="+page);
         // For example, position 2 and page 3 give the tag "CampaignList@2@3", so a listener can
         // route the page to the right list.
         HttpManager.sendHttpRequest(call,"CampaignList@"+position+"@" + page,listener);

@@ -7,7 +7,7 @@ import com.milenex.match.Http.HttpManager;
 import com.milenex.match.Utils.Constants;
 
 import okhttp3.ResponseBody;
-import retrofit2.Call;
+import rx.Observable;
 
 /**
  * Runnable that fetches campaign categories for a business.
@@ -27,7 +27,7 @@ public class GetCategoryRunnable implements Runnable {
     @Override
     public void run() {
         // The int id is added as it is, e.g. 1 gives "campaign/category?business_id=1".
-        Call<ResponseBody> call= new HttpManager(context, Constants.Url.url).getHttpService().sendGet("campaign/category?business_id="+business_id);
+        Observable<ResponseBody> call= new HttpManager(context, Constants.Url.url).getHttpService().sendGet("campaign/category?business_id="+business_id);
         HttpManager.sendHttpRequest(call,"category",listener);
     }
 }

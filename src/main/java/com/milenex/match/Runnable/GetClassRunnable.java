@@ -7,7 +7,7 @@ import com.milenex.match.Http.HttpManager;
 import com.milenex.match.Utils.Constants;
 
 import okhttp3.ResponseBody;
-import retrofit2.Call;
+import rx.Observable;
 
 /**
  * Runnable that fetches the school grades for the class picker; its reply is tagged "getClass".
@@ -27,7 +27,7 @@ public class GetClassRunnable implements Runnable {
     @Override
     public void run() {
         // schoolId is kept but not sent, so the same list comes back for every school.
-        Call<ResponseBody> call= new HttpManager(context, Constants.Url.url).getHttpService().sendGet("school_grade");
+        Observable<ResponseBody> call= new HttpManager(context, Constants.Url.url).getHttpService().sendGet("school_grade");
         HttpManager.sendHttpRequest(call,"getClass",listener);
     }
 }

@@ -7,7 +7,7 @@ import com.milenex.match.Http.HttpManager;
 import com.milenex.match.Utils.Constants;
 
 import okhttp3.ResponseBody;
-import retrofit2.Call;
+import rx.Observable;
 
 /**
  * Runnable that fetches the help question list and tags the reply "read".
@@ -25,7 +25,7 @@ public class GetHelpRunnable implements Runnable {
     public void run() {
         // Unlike the other paths, this one starts with a slash, so Retrofit resolves it from the
         // host root rather than under any path in the base URL.
-        Call<ResponseBody> call= new HttpManager(context, Constants.Url.url).getHttpService().sendGet("/help/question/list");
+        Observable<ResponseBody> call= new HttpManager(context, Constants.Url.url).getHttpService().sendGet("/help/question/list");
         HttpManager.sendHttpRequest(call,"read",listener);
     }
 }

@@ -7,7 +7,7 @@ import com.milenex.match.Http.HttpManager;
 import com.milenex.match.Utils.Constants;
 
 import okhttp3.ResponseBody;
-import retrofit2.Call;
+import rx.Observable;
 
 /**
  * Runnable that fetches the home index for a business.
@@ -28,7 +28,7 @@ public class GetHomeIndexRunnable implements Runnable {
     public void run() {
         // This is sent without the extra header, and business_id is joined in unencoded, e.g.
         // "index?business_id=1".
-        Call<ResponseBody> call= new HttpManager(context, Constants.Url.url).getHttpService().sendGetNoHeader("index?business_id="+ business_id);
+        Observable<ResponseBody> call= new HttpManager(context, Constants.Url.url).getHttpService().sendGetNoHeader("index?business_id="+ business_id);
         HttpManager.sendHttpRequest(call,"index",listener);
     }
 }

@@ -7,7 +7,7 @@ import com.milenex.match.Http.HttpManager;
 import com.milenex.match.Utils.Constants;
 
 import okhttp3.ResponseBody;
-import retrofit2.Call;
+import rx.Observable;
 
 /**
  * Runnable that fetches the user's adverts, sent without the extra header.
@@ -26,7 +26,7 @@ public class GetMyAdvertRunnable implements Runnable {
     public void run() {
         // business_id is fixed at 1 in the path rather than passed in, so this request always asks
         // for that business.
-        Call<ResponseBody> call= new HttpManager(context, Constants.Url.url).getHttpService().sendGetNoHeader("personal/my_advert?business_id=1");
+        Observable<ResponseBody> call= new HttpManager(context, Constants.Url.url).getHttpService().sendGetNoHeader("personal/my_advert?business_id=1");
         HttpManager.sendHttpRequest(call,"my_advert",listener);
     }
 }

@@ -19,7 +19,7 @@ public class GetWXTokenRunnable implements Runnable {
 
     @Override
     public void run() {
-        HttpManager.sendHttpRequest(new HttpManager(context, "https://api.weixin.qq.com/sns/").getHttpService()
+        HttpManager.sendHttpRequest(new HttpManager(context, Constants.WX.API + "sns/").getHttpService()
                 .getOpenId(Constants.WX.APP_ID,
                 Constants.WX.AppSecret, code, "authorization_code"), "wx", listener);
     }

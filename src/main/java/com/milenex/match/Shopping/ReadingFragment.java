@@ -235,7 +235,7 @@ public class ReadingFragment extends Fragment implements HttpView {
     }
 
     private void getAccessToken(String code) {
-        String url = String.format("https://api.weixin.qq.com/sns/oauth2/access_token" +
+        String url = String.format(Constants.WX.API + "sns/oauth2/access_token" +
                         "?appid=%s" +
                         "&secret=%s" +
                         "&code=%s" +

@@ -262,7 +262,7 @@ public class ReadingNewFragment extends Fragment implements HttpView {
     private int lastScrollY = 0;
 
     private void getAccessToken(String code) {
-        String apl = String.format("https://api.weixin.qq.com/sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code", Constants.WX.APP_ID, Constants.WX.AppSecret, code);
+        String apl = String.format(Constants.WX.API + "sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code", Constants.WX.APP_ID, Constants.WX.AppSecret, code);
         NetworkUtil.sendWxAPI(ReadingNewFragment.this, apl);
     }
 

@@ -1,0 +1,63 @@
+package com.milenex.match.Bean;
+
+public class AccountSafeBean {
+
+    private int code;
+    private String msg;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private boolean password;
+        private String phone;
+        private boolean unionid;
+
+        public boolean isPassword() {
+            return password;
+        }
+
+        public void setPassword(boolean password) {
+            this.password = password;
+        }
+
+        public String getPhone() {
+            return phone;
+        }
+
+        public void setPhone(String phone) {
+            this.phone = phone;
+        }
+
+        public boolean isUnionid() {
+            return unionid;
+        }
+
+        public void setUnionid(boolean unionid) {
+            this.unionid = unionid;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.milenex.match.Bean;
+
+public class UpdateAddressBean extends CodeResult {
+}
