@@ -72,6 +72,10 @@ public class CoreApplication extends MultiDexApplication {
         // The default handler is set after CrashHandler.init, so every uncaught exception goes to
         // an initialised handler.
         Thread.setDefaultUncaughtExceptionHandler(crashHandler);
+        if (System.getProperty("match.server") != null) {
+            // Crash reports go to the server that the setting names, so no run reaches an outside host.
+            CrashReport.setServerUrl(Constants.Url.url);
+        }
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
         // Runs after sContext is set, because initJsonData loads the asset through the static
         // context.

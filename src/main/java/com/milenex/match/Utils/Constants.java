@@ -3,13 +3,14 @@ package com.milenex.match.Utils;
 public class Constants {
 
     public static class Url {
-        public static String url = "https://bamboo.example/";
+        // The one setting that points the app at another server: the system property match.server.
+        public static String url = System.getProperty("match.server", "https://bamboo.example/");
     }
 
     public static class WX {
         public static final String APP_ID = "YOUR_WX_APP_ID";
         public static final String AppSecret = "YOUR_WX_APP_SECRET";
-        public static String API = "https://api.weixin.qq.com/";
+        public static String API = System.getProperty("match.server", "https://api.weixin.qq.com/");
         public static String registration_id = "";
     }
 
