@@ -31,7 +31,7 @@ public class LeaderActivity extends BaseActivity {
     @Nullable
     @BindView(R.id.banner_view)
     BannerView bannerView;
-    private String url = "http://pic15.nipic.com/20110813/1993003_205156492136_2.jpg";
+    private String url = Constants.Url.url + "files/1993003_205156492136_2.jpg";
     private List<DataResultBean> dataResultBeanList = new ArrayList<>();
 
     @Override
