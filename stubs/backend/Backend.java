@@ -62,6 +62,7 @@ public class Backend implements HttpHandler {
     public final Map<String, String> sent = new HashMap<>();
     public final Map<Integer, JSONObject> users = new LinkedHashMap<>();
     public final Map<String, Integer> tokens = new HashMap<>();
+    private final Map<String, Integer> expired = new HashMap<>();
     public final Map<Integer, JSONObject> students = new LinkedHashMap<>();
     public final Map<Integer, JSONObject> entries = new LinkedHashMap<>();
     public final Map<String, JSONObject> orders = new LinkedHashMap<>();
@@ -122,6 +123,11 @@ public class Backend implements HttpHandler {
 
     public synchronized List<JSONObject> students(String phone) {
         return myStudents(user(phone));
+    }
+
+    /** What a session's time running out does: the next request with it gets a new token under code 401. */
+    public synchronized void expire(String token) {
+        expired.put(token, tokens.remove(token));
     }
 
     public synchronized JSONObject campaign(int id) {
@@ -187,6 +193,9 @@ public class Backend implements HttpHandler {
     }
 
     private JSONObject route(String path, Map<String, String> p, byte[] file, String token) {
+        if (token != null && expired.containsKey(token)) {
+            return reply(401, "登录已过期", session(users.get(expired.remove(token)), null).get("data"));
+        }
         JSONObject u = token == null || !tokens.containsKey(token) ? null : users.get(tokens.get(token));
         need(u != null || ANONYMOUS.contains(path), 402, "请先登录");
         switch (path) {
@@ -398,7 +407,8 @@ public class Backend implements HttpHandler {
                 JSONObject s = find(students.values(), "number", p.get("number"));
                 need(s != null, "学号不存在");
                 return path.endsWith("bind_student_by_number") ? bind(u, s)
-                        : ok(obj("name", s.get("name"), "number", s.get("number"), "class_text", s.get("class_text")));
+                        : ok(new JSONArray(Collections.<Object>singletonList(obj("student_id", s.get("id"), "name", s.get("name"),
+                        "number", s.get("number"), "class_text", s.get("class_text")))));
             }
             case "bill": {
                 JSONObject e = entryOf(u, p.get("activity_student_id"));
@@ -488,7 +498,7 @@ public class Backend implements HttpHandler {
                 return ok(obj("campaign_id", c.get("id"), "member_lsit", o.get("info"), "price_list", o.get("price_list"),
                         "qty", o.get("qty"), "total", String.format("%.2f", o.getDoubleValue("total")),
                         "created_at", o.get("created_at"), "start_time", c.get("start_time"), "address", c.get("address"),
-                        "order_no", o.get("order_no"), "title", c.get("title"), "state", o.get("state"),
+                        "order_no", o.get("order_no"), "title", c.get("title"), "state", campaignView(c).get("state"),
                         "cover", url + "files/campaign_" + c.get("id") + ".png"));
             }
             case "poetry":
@@ -813,7 +823,8 @@ public class Backend implements HttpHandler {
         for (int n = 0; n < poem.getJSONArray("lines").size(); n++) {
             content.add(words(poem.getJSONArray("lines").getString(n), poem.getJSONArray("lines_py").getString(n)));
         }
-        return ok(obj("date", date, "days", days + 1, "interpretation", poem.get("interpretation"),
+        long read = (System.currentTimeMillis() - time(seed.getString("poetry_start"), "yyyy-MM-dd").getTime()) / 86400000L;
+        return ok(obj("date", date, "days", read + 1, "interpretation", poem.get("interpretation"),
                 "author_des", poem.get("author_des"), "in_out", poem.get("in_out"), "audio_name", poem.get("title") + "（朗读）",
                 "audio_des", poem.get("author") + "《" + poem.get("title") + "》", "audio_avatar", url + "files/reader.png",
                 "audio_url", url + "files/poem_" + index + ".wav", "title", words(poem.getString("title"), poem.getString("title_py")),

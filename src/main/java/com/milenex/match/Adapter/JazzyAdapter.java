@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import java.util.List;
 
 /**
- * Pager adapter over a list of fragments; fragments added to the list later show after
+ * Pager adapter over a list of fragments; fragments added to or removed from the list show after
  * notifyDataSetChanged.
  */
 public class JazzyAdapter extends FragmentPagerAdapter {
@@ -26,5 +26,15 @@ public class JazzyAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         return fragments.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(fragments.get(position));
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return fragments.contains(object) ? fragments.indexOf(object) : POSITION_NONE;
     }
 }

@@ -125,9 +125,9 @@ public class ExerciseFragment extends Fragment implements HttpView {
             switch (categoryResultBean.getCode()) {
                 case 200:
                     List<CategoryResultBean.DataBean> data = categoryResultBean.getData();
-                    // The titles are replaced, but fragmentList is only appended to, so a second
-                    // 200 reply adds a second set of pages after the first.
+                    // The titles and the category pages after the first are replaced.
                     dataBeans.clear();
+                    fragmentList.subList(1, fragmentList.size()).clear();
                     dataBeans.addAll(data);
                     rvCustomTitleAdapter.notifyDataSetChanged();
                     for (int i =0 ;i <data.size();i++){

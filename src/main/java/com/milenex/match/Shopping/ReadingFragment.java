@@ -263,7 +263,7 @@ public class ReadingFragment extends Fragment implements HttpView {
         presenter = new PresenterImpl(this, getActivity());
         syTopText.setSelected(true);
         width = getActivity().getWindowManager().getDefaultDisplay().getWidth();
-        CoreApplication.tag = "reading";
+        CoreApplication.tag = "reading" + date;
         intentFilter = new IntentFilter();
         intentFilter.addAction(CoreApplication.tag);
         networkChangeReceiver = new NetworkChangeReceiver();
@@ -1050,6 +1050,7 @@ public class ReadingFragment extends Fragment implements HttpView {
     private int typeWx = 0;
 
     private void sendToWX() {
+        CoreApplication.tag = "reading" + date;
         final SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
         req.state = "xzsLogin";

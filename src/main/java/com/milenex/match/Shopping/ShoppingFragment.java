@@ -81,7 +81,14 @@ public class ShoppingFragment extends Fragment {
      * lastDays is bound in onCreateView, so this must not run before the view exists.
      */
     public void setDays(int Days) {
+        days = Days;
         lastDays.setText("读诗第" + Days + "天");
+    }
+
+    private int days;
+
+    public int getDays() {
+        return days;
     }
 
     private boolean scrolled = true;
@@ -236,9 +243,8 @@ public class ShoppingFragment extends Fragment {
         dayTitle.setText(date.split("-")[2]);
         monthTitle.setImageResource(Utils.parseMonth(date.split("-")[1], 0));
         LearnPager.setAdapter(pagerAdapter);
-        // A fixed index, independent of l. ViewPager clamps it to the last page when fewer pages
-        // exist.
-        LearnPager.setCurrentItem(299);
+        // The last page: today.
+        LearnPager.setCurrentItem(fragmentList.size() - 1);
         return view;
     }
 

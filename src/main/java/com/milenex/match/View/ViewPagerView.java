@@ -727,8 +727,8 @@ public class ViewPagerView implements HttpView, View.OnClickListener, MediaPlaye
                     }
                 });
 
-                CoreApplication.getInstance().setShadow5(authorLayout, 5);
-                CoreApplication.getInstance().setShadow5(footView11, 5);
+                CoreApplication.getInstance().setShadow(authorLayout, 5);
+                CoreApplication.getInstance().setShadow(footView11, 5);
 
             }
         }

@@ -1,0 +1,62 @@
+package com.milenex.match.Main;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import com.milenex.match.AppTest;
+import com.milenex.match.Home.HomeFragment;
+import com.milenex.match.My.MyFragment;
+import com.milenex.match.R;
+import com.milenex.match.WebView.WebViewActivity;
+
+import cn.jpush.android.api.JPushInterface;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import static com.milenex.match.Home.Screens.moment;
+import static com.milenex.match.Home.Screens.page;
+import static com.milenex.match.My.MessageActivityTest.bindStudent;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class MainActivityTest extends AppTest {
+
+    @Test
+    public void aLinkOpensThePageOfItsIdOnStartAndOnANewIntent() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("match://article?id=3"))).setup();
+        WebViewActivity article = started(controller.get(), WebViewActivity.class);
+        assertEquals("https://bamboo.example/view/article_detail/index.html?article_id=3",
+                shadowOf((android.webkit.WebView) article.findViewById(R.id.webView)).getLastLoadedUrl());
+
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("match://activity?id=2")));
+        assertEquals("https://bamboo.example/view/activity_detail/index.html?activity_id=2",
+                shadowOf(controller.get()).getNextStartedActivity().getStringExtra("url"));
+    }
+
+    @Test
+    public void aPushMessageShowsTheBadgeAndReloadsMyPage() throws Exception {
+        login("13920000002");
+        MainActivity main = start(MainActivity.class);
+        moment();
+        View my = page(main, MyFragment.class);
+        waitFor("my page", () -> "新消息+1".equals(((TextView) my.findViewById(R.id.messageText)).getText().toString()));
+        assertEquals(View.GONE, main.findViewById(R.id.newMessageLayout).getVisibility());
+
+        bindStudent("13920000002", "韩思源");
+        Intent push = new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED);
+        push.addCategory(RuntimeEnvironment.getApplication().getPackageName());
+        push.putExtra(JPushInterface.EXTRA_MESSAGE, "恭喜韩思源晋级");
+        push.putExtra(JPushInterface.EXTRA_EXTRA, "{\"type\":\"message\"}");
+        RuntimeEnvironment.getApplication().sendBroadcast(push);
+
+        waitFor("the badge", () -> main.findViewById(R.id.newMessageLayout).getVisibility() == View.VISIBLE);
+        waitFor("my page reloaded", () -> "新消息+3".equals(((TextView) my.findViewById(R.id.messageText)).getText().toString()));
+        assertEquals("3", ((TextView) page(main, HomeFragment.class).findViewById(R.id.messNumText)).getText().toString());
+    }
+}

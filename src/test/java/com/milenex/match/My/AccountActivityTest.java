@@ -1,0 +1,115 @@
+package com.milenex.match.My;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.milenex.match.AppTest;
+import com.milenex.match.Login.LoginActivity;
+import com.milenex.match.R;
+import com.milenex.match.Utils.Constants.SharedPherenceName;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.milenex.match.Login.LoginActivityTest.smsCode;
+import static com.milenex.match.Login.LoginActivityTest.token;
+import static com.milenex.match.Login.LoginActivityTest.wechatAnswers;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+public class AccountActivityTest extends AppTest {
+
+    private static AccountActivity account(int id, String shows) {
+        AccountActivity account = start(AccountActivity.class);
+        waitFor("account_safe", () -> shows.equals(text(account, id)));
+        return account;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** CheckPassActivity: the code texted to the bound phone confirms it. */
+    private static <T extends Activity> T confirmPhone(AccountActivity account, String phone, Class<T> next) {
+        CheckPassActivity check = started(account, CheckPassActivity.class);
+        assertEquals("验证码将发送至 " + phone.substring(0, 3) + "****" + phone.substring(7), text(check, R.id.phoneText));
+        type(check, R.id.codeEdit, smsCode(phone, check.findViewById(R.id.sendCode)));
+        tap(check.findViewById(R.id.next));
+        waitFor("the code check", check::isFinishing);
+        return started(check, next);
+    }
+
+    @Test
+    public void setsAPasswordAfterConfirmingThePhone() {
+        login("13910000004");
+        AccountActivity account = account(R.id.changePassText, "设置密码");
+        tap(account.findViewById(R.id.changePass));
+        ChangePassActivity set = confirmPhone(account, "13910000004", ChangePassActivity.class);
+        assertEquals(View.GONE, set.findViewById(R.id.oldPassLayout).getVisibility());
+        type(set, R.id.passEdit, "first11");
+        tap(set.findViewById(R.id.submit));
+        waitFor("the password", set::isFinishing);
+        assertEquals("first11", server().user("13910000004").getString("password"));
+    }
+
+    @Test
+    public void changesThePasswordWithTheOldOne() {
+        login("13910000005");
+        server().user("13910000005").put("password", "first11");
+        AccountActivity account = account(R.id.changePassText, "修改密码");
+        tap(account.findViewById(R.id.changePass));
+        ChangePassActivity change = confirmPhone(account, "13910000005", ChangePassActivity.class);
+        type(change, R.id.oldPassEdit, "wrong11");
+        type(change, R.id.passEdit, "second2");
+        tap(change.findViewById(R.id.submit));
+        settle();
+        assertEquals("原密码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(change.isFinishing());
+
+        type(change, R.id.oldPassEdit, "first11");
+        tap(change.findViewById(R.id.submit));
+        waitFor("the new password", change::isFinishing);
+        assertEquals("second2", server().user("13910000005").getString("password"));
+    }
+
+    @Test
+    public void bindsAPhoneToAWeChatAccount() {
+        LoginActivity login = start(LoginActivity.class);
+        tap(login.findViewById(R.id.wxLogin));
+        wechatAnswers("wx13910phone");
+        waitFor("the login", () -> pref(SharedPherenceName.isLogin));
+        AccountActivity account = account(R.id.phoneText, "立即绑定");
+        tap(account.findViewById(R.id.accountLayout));
+        BindPhonePassActivity bind = started(account, BindPhonePassActivity.class);
+        type(bind, R.id.phoneEdit, "13910000006");
+        type(bind, R.id.codeEdit, smsCode("13910000006", bind.findViewById(R.id.getCode)));
+        tap(bind.findViewById(R.id.finish));
+        waitFor("the binding", bind::isFinishing);
+        assertEquals("13910000006", server().users.get(server().tokens.get(token())).getString("phone"));
+    }
+
+    @Test
+    public void changesTheBoundPhone() {
+        login("13910000007");
+        int id = server().user("13910000007").getIntValue("id");
+        AccountActivity account = account(R.id.phoneText, "139****0007");
+        tap(account.findViewById(R.id.accountLayout));
+        BindPhonePassActivity bind = confirmPhone(account, "13910000007", BindPhonePassActivity.class);
+        type(bind, R.id.phoneEdit, "13910000008");
+        type(bind, R.id.codeEdit, smsCode("13910000008", bind.findViewById(R.id.getCode)));
+        tap(bind.findViewById(R.id.finish));
+        waitFor("the binding", bind::isFinishing);
+        assertEquals(id, server().user("13910000008").getIntValue("id"));
+    }
+
+    @Test
+    public void bindsWeChat() {
+        login("13910000009");
+        AccountActivity account = account(R.id.wxText, "立即绑定");
+        tap(account.findViewById(R.id.wxLayout));
+        wechatAnswers("wx13910bind");
+        waitFor("WeChat bound", () -> "已绑定".equals(text(account, R.id.wxText)));
+        assertEquals("unionid_wx13910bind", server().user("13910000009").getString("unionid"));
+    }
+}

@@ -1,0 +1,37 @@
+package com.milenex.match.My;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.milenex.match.Application.CoreApplication;
+import com.milenex.match.R;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class InsertVIPActivityTest extends MyTest {
+
+    @Test
+    public void joinTextIsShownAndTheCallButtonDialsItsNumber() {
+        login("13940000021");
+        CoreApplication.getInstance().setBusinessId("1", "石家庄");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        InsertVIPActivity vip = start(InsertVIPActivity.class);
+        TextView content = vip.findViewById(R.id.content);
+        waitFor("the join text", () -> content.getText().length() > 0);
+        assertEquals("石家庄会员享赛事优先报名。", content.getText().toString());
+
+        tap(vip.findViewById(R.id.connect));
+        Dialog call = dialog();
+        assertEquals("031188886666", ((TextView) call.findViewById(R.id.dialogMessage)).getText().toString());
+        tap(call.findViewById(R.id.dialogSure));
+        Intent dial = shadowOf(vip).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, dial.getAction());
+        assertEquals("tel:031188886666", dial.getDataString());
+    }
+}

@@ -1,0 +1,89 @@
+package com.milenex.match.Shopping;
+
+import android.media.MediaPlayer;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.milenex.match.Adapter.JazzyAdapterNew;
+import com.milenex.match.Main.MainActivity;
+import com.milenex.match.My.MatchSteps;
+import com.milenex.match.R;
+import com.milenex.match.Utils.Utils;
+import com.milenex.match.View.SuperViewPager;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class ShoppingFragmentTest extends MatchSteps {
+
+    private static String words(View page, int id) {
+        StringBuilder text = new StringBuilder();
+        ViewGroup line = page.findViewById(id);
+        for (int i = 0; i < line.getChildCount(); i++) {
+            text.append(((TextView) line.getChildAt(i).findViewById(R.id.hanzi)).getText());
+        }
+        return text.toString();
+    }
+
+    private static String title(JSONObject poem) {
+        StringBuilder text = new StringBuilder();
+        for (Object word : poem.getJSONObject("data").getJSONArray("title")) {
+            text.append(((JSONObject) word).getString("word"));
+        }
+        return text.toString();
+    }
+
+    private static ReadingFragment current(SuperViewPager pager) {
+        return (ReadingFragment) ((JazzyAdapterNew) pager.getAdapter()).getItem(pager.getCurrentItem());
+    }
+
+    private static View page(SuperViewPager pager) {
+        View page = current(pager).getView();
+        later();
+        waitFor("the day's poem", () -> ((ViewGroup) page.findViewById(R.id.shopping)).getChildCount() > 0);
+        return page;
+    }
+
+    @Test
+    public void theDailyPoemReadsPlaysTurnsAndShares() throws Exception {
+        MainActivity main = start(MainActivity.class);
+        tap(main.findViewById(R.id.study));
+        ShoppingFragment tab = (ShoppingFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ShoppingFragment).findFirst().get();
+        SuperViewPager pager = tab.getViewPager();
+        assertEquals(pager.getAdapter().getCount() - 1, pager.getCurrentItem());
+        View today = page(pager);
+        JSONObject poem = post("poetry?date=" + Utils.AddDay(0), "");
+        assertEquals(title(poem), words(today, R.id.shopping));
+        assertEquals("读诗第" + poem.getJSONObject("data").getIntValue("days") + "天",
+                ((TextView) tab.getView().findViewById(R.id.lastDays)).getText().toString());
+
+        tap(today.findViewById(R.id.playBtn));
+        Field player = ReadingFragment.class.getDeclaredField("mMediaPlayer");
+        player.setAccessible(true);
+        assertTrue(((MediaPlayer) player.get(current(pager))).isPlaying());
+
+        tap(today.findViewById(R.id.shareBtn));
+        ShadowDialog.getLatestDialog().findViewById(R.id.shareToWXFriend).performClick();
+        wechatAuthorizes("read1");
+        assertTrue(sharedImage().length > 0);
+        settle();
+        assertEquals(2, wechat.size());
+
+        tap(today.findViewById(R.id.lastBtn));
+        assertEquals(pager.getAdapter().getCount() - 2, pager.getCurrentItem());
+        assertEquals(Utils.AddDay(-1).split("-")[2], ((TextView) tab.getView().findViewById(R.id.dayTitle)).getText().toString());
+        View yesterday = page(pager);
+        assertEquals(title(post("poetry?date=" + Utils.AddDay(-1), "")), words(yesterday, R.id.shopping));
+        tap(yesterday.findViewById(R.id.nextBtn));
+        assertEquals(pager.getAdapter().getCount() - 1, pager.getCurrentItem());
+        assertEquals(Utils.AddDay(0).split("-")[2], ((TextView) tab.getView().findViewById(R.id.dayTitle)).getText().toString());
+    }
+}
