@@ -5,18 +5,15 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 
-/** The download is always left to the browser, so there is no progress to notify. */
+/**
+ * Versions are compared by name, the way the app asks (checkBy 1001); the download is always left to
+ * the browser, so there is no progress to notify.
+ */
 public class UpdateAppUtils {
-    private static final int CHECK_BY_VERSION_NAME = 1001;
-    private static final int CHECK_BY_VERSION_CODE = 1002;
-
     private final Activity activity;
-    private int checkBy = CHECK_BY_VERSION_CODE;
-    private int serverVersionCode;
     private String serverVersionName;
     private String apkPath;
     private String updateInfo;
@@ -31,12 +28,10 @@ public class UpdateAppUtils {
     }
 
     public UpdateAppUtils checkBy(int checkBy) {
-        this.checkBy = checkBy;
         return this;
     }
 
     public UpdateAppUtils serverVersionCode(int serverVersionCode) {
-        this.serverVersionCode = serverVersionCode;
         return this;
     }
 
@@ -68,17 +63,15 @@ public class UpdateAppUtils {
         return this;
     }
 
-    /** By name, any name other than the installed one is offered; by code, only a higher code. */
+    /** Any name other than the installed one is offered. */
     public void update() {
-        PackageInfo installed;
+        String installed;
         try {
-            installed = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
+            installed = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
-        boolean newer = checkBy == CHECK_BY_VERSION_NAME ? !serverVersionName.equals(installed.versionName)
-                : serverVersionCode > installed.versionCode;
-        if (!newer) {
+        if (serverVersionName.equals(installed)) {
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity)

@@ -22,7 +22,6 @@ public class SwipeToLoadLayout extends ViewGroup {
     private View target;
     private OnRefreshListener onRefreshListener;
     private OnLoadMoreListener onLoadMoreListener;
-    private boolean refreshEnabled = true;
     private boolean loadMoreEnabled = true;
     private boolean refreshing;
     private boolean loadingMore;
@@ -30,10 +29,6 @@ public class SwipeToLoadLayout extends ViewGroup {
     private boolean pullDown;
     private float downY;
     private int offset;
-
-    public SwipeToLoadLayout(Context context) {
-        this(context, null);
-    }
 
     public SwipeToLoadLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -62,10 +57,6 @@ public class SwipeToLoadLayout extends ViewGroup {
 
     public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         onLoadMoreListener = listener;
-    }
-
-    public void setRefreshEnabled(boolean enabled) {
-        refreshEnabled = enabled;
     }
 
     public void setLoadMoreEnabled(boolean enabled) {
@@ -99,7 +90,7 @@ public class SwipeToLoadLayout extends ViewGroup {
         }
         pullDown = dy > 0;
         if (pullDown) {
-            return refreshEnabled && onRefreshListener != null && !target.canScrollVertically(-1);
+            return onRefreshListener != null && !target.canScrollVertically(-1);
         }
         return loadMoreEnabled && onLoadMoreListener != null && !target.canScrollVertically(1);
     }

@@ -8,12 +8,11 @@ import android.view.ViewGroup;
 public class RecyclerViewSkeletonScreen implements SkeletonScreen {
     private final RecyclerView recyclerView;
     private final RecyclerView.Adapter actualAdapter;
-    private final RecyclerView.Adapter skeletonAdapter;
 
     private RecyclerViewSkeletonScreen(final Builder builder) {
         recyclerView = builder.recyclerView;
         actualAdapter = builder.adapter;
-        skeletonAdapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        recyclerView.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext())
@@ -29,12 +28,7 @@ public class RecyclerViewSkeletonScreen implements SkeletonScreen {
             public int getItemCount() {
                 return builder.count;
             }
-        };
-    }
-
-    @Override
-    public void show() {
-        recyclerView.setAdapter(skeletonAdapter);
+        });
     }
 
     @Override
@@ -78,9 +72,7 @@ public class RecyclerViewSkeletonScreen implements SkeletonScreen {
         }
 
         public RecyclerViewSkeletonScreen show() {
-            RecyclerViewSkeletonScreen screen = new RecyclerViewSkeletonScreen(this);
-            screen.show();
-            return screen;
+            return new RecyclerViewSkeletonScreen(this);
         }
     }
 }

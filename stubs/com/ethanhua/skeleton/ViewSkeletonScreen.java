@@ -11,12 +11,8 @@ public class ViewSkeletonScreen implements SkeletonScreen {
 
     private ViewSkeletonScreen(Builder builder) {
         view = builder.view;
-        skeleton = LayoutInflater.from(view.getContext()).inflate(builder.layout, (ViewGroup) view.getParent(), false);
-    }
-
-    @Override
-    public void show() {
         ViewGroup parent = (ViewGroup) view.getParent();
+        skeleton = LayoutInflater.from(view.getContext()).inflate(builder.layout, parent, false);
         int index = parent.indexOfChild(view);
         parent.removeViewAt(index);
         parent.addView(skeleton, index, view.getLayoutParams());
@@ -51,9 +47,7 @@ public class ViewSkeletonScreen implements SkeletonScreen {
         }
 
         public ViewSkeletonScreen show() {
-            ViewSkeletonScreen screen = new ViewSkeletonScreen(this);
-            screen.show();
-            return screen;
+            return new ViewSkeletonScreen(this);
         }
     }
 }

@@ -27,18 +27,13 @@ public class ImmersionBar {
 
     /** Dark icons exist from Android 6 on; there a dark font gets a white bar under it. */
     public void init() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (darkFont && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Window window = activity.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.setStatusBarColor(Color.WHITE);
             View decor = window.getDecorView();
-            int flags = decor.getSystemUiVisibility();
-            if (darkFont) {
-                window.setStatusBarColor(Color.WHITE);
-                decor.setSystemUiVisibility(flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-            } else {
-                decor.setSystemUiVisibility(flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-            }
+            decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
     }
 

@@ -1,11 +1,7 @@
 // Stand-in for the unserved MiniMusicView library: plays a URL with MediaPlayer and reports to its listener.
 package com.hrb.library;
 
-import android.content.BroadcastReceiver;
 import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
@@ -14,7 +10,7 @@ import java.io.IOException;
 
 /**
  * Has no controls of its own: callers drive it. Starting the URL that is loaded resumes it; another
- * URL replaces the player.
+ * URL replaces the player. Of the listener's events only the end of the music is reported.
  */
 public class MiniMusicView extends FrameLayout {
     private MediaPlayer player;
@@ -22,24 +18,6 @@ public class MiniMusicView extends FrameLayout {
     private boolean prepared;
     private boolean playing;
     private OnMusicStateListener listener;
-
-    private final Runnable progress = new Runnable() {
-        @Override
-        public void run() {
-            listener.onProgressUpdate(player.getCurrentPosition(), player.getDuration());
-            postDelayed(this, 1000);
-        }
-    };
-
-    private final BroadcastReceiver noisyReceiver = new BroadcastReceiver() {
-        @Override
-        public void onReceive(Context context, Intent intent) {
-            if (playing) {
-                pausePlayMusic();
-                listener.onHeadsetPullOut();
-            }
-        }
-    };
 
     public interface OnMusicStateListener {
         void onMusicPlayComplete();
@@ -57,10 +35,6 @@ public class MiniMusicView extends FrameLayout {
         void onInfo(int what, int extra);
     }
 
-    public MiniMusicView(Context context) {
-        this(context, null);
-    }
-
     public MiniMusicView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -76,7 +50,7 @@ public class MiniMusicView extends FrameLayout {
         }
         playing = true;
         if (prepared) {
-            play();
+            player.start();
         }
     }
 
@@ -87,9 +61,8 @@ public class MiniMusicView extends FrameLayout {
             @Override
             public void onPrepared(MediaPlayer mp) {
                 prepared = true;
-                listener.onPrepared(mp.getDuration());
                 if (playing) {
-                    play();
+                    mp.start();
                 }
             }
         });
@@ -97,28 +70,13 @@ public class MiniMusicView extends FrameLayout {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 playing = false;
-                removeCallbacks(progress);
                 listener.onMusicPlayComplete();
-            }
-        });
-        player.setOnSeekCompleteListener(new MediaPlayer.OnSeekCompleteListener() {
-            @Override
-            public void onSeekComplete(MediaPlayer mp) {
-                listener.onSeekComplete();
-            }
-        });
-        player.setOnInfoListener(new MediaPlayer.OnInfoListener() {
-            @Override
-            public boolean onInfo(MediaPlayer mp, int what, int extra) {
-                listener.onInfo(what, extra);
-                return false;
             }
         });
         player.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
                 stopPlayMusic();
-                listener.onError(what, extra);
                 return true;
             }
         });
@@ -127,19 +85,11 @@ public class MiniMusicView extends FrameLayout {
             player.prepareAsync();
         } catch (IOException e) {
             stopPlayMusic();
-            listener.onError(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
         }
-    }
-
-    private void play() {
-        player.start();
-        removeCallbacks(progress);
-        post(progress);
     }
 
     public void pausePlayMusic() {
         playing = false;
-        removeCallbacks(progress);
         if (prepared) {
             player.pause();
         }
@@ -147,24 +97,11 @@ public class MiniMusicView extends FrameLayout {
 
     public void stopPlayMusic() {
         playing = false;
-        removeCallbacks(progress);
         if (player != null) {
             player.release();
             player = null;
             prepared = false;
             url = null;
         }
-    }
-
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        getContext().registerReceiver(noisyReceiver, new IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        getContext().unregisterReceiver(noisyReceiver);
-        super.onDetachedFromWindow();
     }
 }

@@ -5,12 +5,10 @@ import android.content.Context;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 /**
  * With more than one item the pager holds a copy of the last item before the first and a copy of
@@ -19,10 +17,6 @@ import android.widget.TextView;
  */
 public class BannerView extends FrameLayout {
     private final ViewPager viewPager;
-
-    public BannerView(Context context) {
-        this(context, null);
-    }
 
     public BannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -60,15 +54,9 @@ public class BannerView extends FrameLayout {
             public Object instantiateItem(ViewGroup container, int position) {
                 final int index = size > 1 ? (position + size - 1) % size : position;
                 final Object item = adapter.getItem(index);
-                FrameLayout page = new FrameLayout(getContext());
-                ImageView imageView = new ImageView(getContext());
-                imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                page.addView(imageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-                TextView titleView = new TextView(getContext());
-                page.addView(titleView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT,
-                        Gravity.BOTTOM));
-                adapter.bindImage(imageView, item);
-                adapter.bindTitle(titleView, item);
+                ImageView page = new ImageView(getContext());
+                page.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                adapter.bindImage(page, item);
                 page.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {

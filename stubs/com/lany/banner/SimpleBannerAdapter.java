@@ -23,6 +23,7 @@ public abstract class SimpleBannerAdapter<T> {
 
     public abstract void bindImage(ImageView imageView, T data);
 
+    /** No page shows a title: the banner never calls this. */
     public abstract void bindTitle(TextView titleView, T data);
 
     public abstract void onItemClicked(int position, T data);

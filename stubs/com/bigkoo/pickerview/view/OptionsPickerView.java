@@ -87,9 +87,6 @@ public class OptionsPickerView<T> {
         decorView.removeView(cover);
     }
 
-    /**
-     * Reports the chosen positions of the three levels.
-     */
     public void returnData() {
         listener.onOptionsSelect(selected[0], selected[1], selected[2], null);
     }
@@ -110,7 +107,7 @@ public class OptionsPickerView<T> {
             selected[i] = Math.max(0, Math.min(selected[i], items.size() - 1));
             List<String> texts = new ArrayList<>();
             for (T item : items) {
-                texts.add(item instanceof IPickerViewData ? ((IPickerViewData) item).getPickerViewText() : String.valueOf(item));
+                texts.add(((IPickerViewData) item).getPickerViewText());
             }
             lists[i].setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_single_choice, texts));
             lists[i].setItemChecked(selected[i], true);

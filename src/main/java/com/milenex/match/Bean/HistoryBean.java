@@ -3,27 +3,9 @@ package com.milenex.match.Bean;
 import java.util.List;
 import java.util.Map;
 
-public class HistoryBean {
+public class HistoryBean extends CodeResult {
 
-    private int code;
-    private String msg;
     private List<Map<String, String>> data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
 
     public List<Map<String, String>> getData() {
         return data;

@@ -28,7 +28,7 @@ public class HomeIndexBean {
         private List<Index.DataBean.NoticeBean> notice;
         private List<CarouselBean> carousel;
         private List<ActivityBean> activity;
-        private AdvertCenterBean advert_center;
+        private CarouselBean advert_center;
 
         public List<Index.DataBean.NoticeBean> getNotice() {
             return notice;
@@ -54,11 +54,11 @@ public class HomeIndexBean {
             this.activity = activity;
         }
 
-        public AdvertCenterBean getAdvert_center() {
+        public CarouselBean getAdvert_center() {
             return advert_center;
         }
 
-        public void setAdvert_center(AdvertCenterBean advert_center) {
+        public void setAdvert_center(CarouselBean advert_center) {
             this.advert_center = advert_center;
         }
 
@@ -130,37 +130,6 @@ public class HomeIndexBean {
 
             public void setTitle_sub(String title_sub) {
                 this.title_sub = title_sub;
-            }
-        }
-
-        public static class AdvertCenterBean {
-
-            private String image;
-            private int jump_type;
-            private JumpUrl jump_url;
-
-            public String getImage() {
-                return image;
-            }
-
-            public void setImage(String image) {
-                this.image = image;
-            }
-
-            public int getJump_type() {
-                return jump_type;
-            }
-
-            public void setJump_type(int jump_type) {
-                this.jump_type = jump_type;
-            }
-
-            public JumpUrl getJump_url() {
-                return jump_url;
-            }
-
-            public void setJump_url(JumpUrl jump_url) {
-                this.jump_url = jump_url;
             }
         }
     }

@@ -5,27 +5,9 @@ import java.util.List;
 /**
  * The poem of one day; title, author and content are split into characters with their pinyin.
  */
-public class LearnBean {
+public class LearnBean extends CodeResult {
 
-    private int code;
-    private String msg;
     private DataBean data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
 
     public DataBean getData() {
         return data;

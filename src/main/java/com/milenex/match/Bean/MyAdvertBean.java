@@ -3,7 +3,7 @@ package com.milenex.match.Bean;
 public class MyAdvertBean {
 
     private int code;
-    private DataBean data;
+    private HomeIndexBean.DataBean.CarouselBean data;
 
     public int getCode() {
         return code;
@@ -13,42 +13,11 @@ public class MyAdvertBean {
         this.code = code;
     }
 
-    public DataBean getData() {
+    public HomeIndexBean.DataBean.CarouselBean getData() {
         return data;
     }
 
-    public void setData(DataBean data) {
+    public void setData(HomeIndexBean.DataBean.CarouselBean data) {
         this.data = data;
-    }
-
-    public static class DataBean {
-
-        private String image;
-        private int jump_type;
-        private JumpUrl jump_url;
-
-        public String getImage() {
-            return image;
-        }
-
-        public void setImage(String image) {
-            this.image = image;
-        }
-
-        public int getJump_type() {
-            return jump_type;
-        }
-
-        public void setJump_type(int jump_type) {
-            this.jump_type = jump_type;
-        }
-
-        public JumpUrl getJump_url() {
-            return jump_url;
-        }
-
-        public void setJump_url(JumpUrl jump_url) {
-            this.jump_url = jump_url;
-        }
     }
 }

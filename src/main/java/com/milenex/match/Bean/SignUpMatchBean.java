@@ -2,27 +2,9 @@ package com.milenex.match.Bean;
 
 import java.util.List;
 
-public class SignUpMatchBean {
+public class SignUpMatchBean extends CodeResult {
 
-    private int code;
-    private String msg;
     private DataBean data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
 
     public DataBean getData() {
         return data;

@@ -2,9 +2,6 @@ package com.milenex.match.Utils;
 
 import java.math.BigDecimal;
 
-/**
- * Cache size helpers.
- */
 public class DataCleanManager {
     private static final String[] UNITS = {"KB", "MB", "GB"};
 

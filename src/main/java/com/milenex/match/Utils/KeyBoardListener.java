@@ -13,18 +13,13 @@ public class KeyBoardListener {
     public static ViewTreeObserver.OnGlobalLayoutListener observeSoftKeyboard(Activity activity, final OnSoftKeyboardChangeListener listener) {
         final View decorView = activity.getWindow().getDecorView();
         ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
-            private int lastKeyboardHeight = -1;
-
             @Override
             public void onGlobalLayout() {
                 Rect rect = new Rect();
                 decorView.getWindowVisibleDisplayFrame(rect);
                 int height = decorView.getHeight();
                 int keyboardHeight = height - rect.bottom;
-                if (keyboardHeight != lastKeyboardHeight) {
-                    lastKeyboardHeight = keyboardHeight;
-                    listener.onSoftKeyBoardChange(keyboardHeight, keyboardHeight > height / 4);
-                }
+                listener.onSoftKeyBoardChange(keyboardHeight, keyboardHeight > height / 4);
             }
         };
         decorView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);

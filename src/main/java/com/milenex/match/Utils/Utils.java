@@ -93,12 +93,11 @@ public class Utils {
         return height;
     }
 
+    /** The bitmap is recycled: every caller passes needRecycle true. */
     public static byte[] bmpToByteArray(Bitmap bmp, boolean needRecycle) {
         ByteArrayOutputStream output = new ByteArrayOutputStream();
         bmp.compress(Bitmap.CompressFormat.PNG, 100, output);
-        if (needRecycle) {
-            bmp.recycle();
-        }
+        bmp.recycle();
         return output.toByteArray();
     }
 

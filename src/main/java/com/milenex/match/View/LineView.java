@@ -17,10 +17,6 @@ public class LineView extends View {
     private Path path = new Path();
     private Point point;
 
-    public LineView(Context context) {
-        this(context, null);
-    }
-
     public LineView(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = context.getResources().getDisplayMetrics().density;

@@ -18,10 +18,6 @@ import java.util.List;
 public class MarqueeView extends ViewFlipper {
     private OnItemClickListener onItemClickListener;
 
-    public MarqueeView(Context context) {
-        this(context, null);
-    }
-
     public MarqueeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFlipInterval(3000);
@@ -51,9 +47,7 @@ public class MarqueeView extends ViewFlipper {
             textView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (onItemClickListener != null) {
-                        onItemClickListener.onItemClick(position, textView);
-                    }
+                    onItemClickListener.onItemClick(position, textView);
                 }
             });
             addView(textView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));

@@ -11,10 +11,6 @@ import android.view.MotionEvent;
  */
 public class MyCanViewPager extends ViewPager {
 
-    public MyCanViewPager(Context context) {
-        super(context);
-    }
-
     public MyCanViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -1,30 +1,14 @@
 package com.milenex.match.View;
 
 import android.content.Context;
-import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 
 /**
  * Pager that does not follow swipes; its pages change only through setCurrentItem.
  */
-public class MyViewPager extends ViewPager {
-
-    public MyViewPager(Context context) {
-        super(context);
-    }
+public class MyViewPager extends MyCanViewPager {
 
     public MyViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return false;
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent ev) {
-        return false;
     }
 }

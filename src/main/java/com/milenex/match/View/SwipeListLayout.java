@@ -24,10 +24,6 @@ public class SwipeListLayout extends FrameLayout {
         Open, Close
     }
 
-    public SwipeListLayout(Context context) {
-        this(context, null);
-    }
-
     public SwipeListLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         dragHelper = ViewDragHelper.create(this, new ViewDragHelper.Callback() {
@@ -87,20 +83,10 @@ public class SwipeListLayout extends FrameLayout {
         }
     }
 
+    /** Always slides; only onStatusChanged is reported, once the row comes to rest. */
     public void setStatus(Status status, boolean smooth) {
         this.status = status;
-        int left = status == Status.Open ? -hiddenView.getWidth() : 0;
-        if (!smooth) {
-            itemView.offsetLeftAndRight(left - itemView.getLeft());
-            report(status);
-        } else if (dragHelper.smoothSlideViewTo(itemView, left, 0)) {
-            if (listener != null) {
-                if (status == Status.Open) {
-                    listener.onStartOpenAnimation();
-                } else {
-                    listener.onStartCloseAnimation();
-                }
-            }
+        if (dragHelper.smoothSlideViewTo(itemView, status == Status.Open ? -hiddenView.getWidth() : 0, 0)) {
             ViewCompat.postInvalidateOnAnimation(this);
         }
     }
@@ -108,9 +94,7 @@ public class SwipeListLayout extends FrameLayout {
     private void report(Status status) {
         if (status != reportedStatus) {
             reportedStatus = status;
-            if (listener != null) {
-                listener.onStatusChanged(status);
-            }
+            listener.onStatusChanged(status);
         }
     }
 

@@ -1,8 +1,5 @@
 package com.milenex.match.push;
 
-/**
- * Helpers for push message fields.
- */
 public class ExampleUtil {
 
     public static boolean isEmpty(String s) {

@@ -9,18 +9,14 @@ import android.content.IntentFilter;
  * The app's broadcasts inside the process, handed to the support library's LocalBroadcastManager.
  */
 public class LocalBroadcastManager {
-    private static LocalBroadcastManager instance;
-    private android.support.v4.content.LocalBroadcastManager manager;
+    private final android.support.v4.content.LocalBroadcastManager manager;
 
     private LocalBroadcastManager(Context context) {
         manager = android.support.v4.content.LocalBroadcastManager.getInstance(context);
     }
 
-    public static synchronized LocalBroadcastManager getInstance(Context context) {
-        if (instance == null) {
-            instance = new LocalBroadcastManager(context.getApplicationContext());
-        }
-        return instance;
+    public static LocalBroadcastManager getInstance(Context context) {
+        return new LocalBroadcastManager(context);
     }
 
     public void registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
@@ -31,7 +27,7 @@ public class LocalBroadcastManager {
         manager.unregisterReceiver(receiver);
     }
 
-    public boolean sendBroadcast(Intent intent) {
-        return manager.sendBroadcast(intent);
+    public void sendBroadcast(Intent intent) {
+        manager.sendBroadcast(intent);
     }
 }

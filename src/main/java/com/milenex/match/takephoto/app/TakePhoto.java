@@ -5,16 +5,13 @@ import android.net.Uri;
 import com.milenex.match.takephoto.compress.CompressConfig;
 
 /**
- * Gets a photo from the camera or the gallery; the result reaches the hosting
- * TakePhotoActivity's takeSuccess, takeFail or takeCancel.
+ * Gets a photo from the camera or the gallery; the photo reaches the hosting TakePhotoActivity's
+ * takeSuccess.
  */
 public interface TakePhoto {
 
     void onEnableCompress(CompressConfig config, boolean showCompressDialog);
 
-    /**
-     * Takes a photo with the camera into the given file Uri.
-     */
     void onPickFromCapture(Uri outPutUri);
 
     void onPickFromGallery();

@@ -15,13 +15,12 @@ import java.io.File;
 
 /**
  * Screen that can get a photo from the camera or the gallery through getTakePhoto(); subclasses
- * receive the photo's path in takeSuccess.
+ * receive the photo's path in takeSuccess. A cancelled or missing photo is not reported.
  */
 public class TakePhotoActivity extends Activity implements TakePhoto {
     private static final int REQUEST_CAPTURE = 1001;
     private static final int REQUEST_GALLERY = 1002;
     private static final String KEY_OUTPUT_URI = "takePhotoOutPutUri";
-    private CompressConfig compressConfig;
     private Uri outPutUri;
 
     @Override
@@ -44,7 +43,6 @@ public class TakePhotoActivity extends Activity implements TakePhoto {
 
     @Override
     public void onEnableCompress(CompressConfig config, boolean showCompressDialog) {
-        compressConfig = config;
     }
 
     @Override
@@ -65,24 +63,17 @@ public class TakePhotoActivity extends Activity implements TakePhoto {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != REQUEST_CAPTURE && requestCode != REQUEST_GALLERY) {
-            return;
-        }
         if (resultCode != RESULT_OK) {
-            takeCancel();
             return;
         }
         String path = null;
         if (requestCode == REQUEST_CAPTURE) {
             path = outPutUri.getPath();
-        } else if (data != null && data.getData() != null) {
+        } else if (requestCode == REQUEST_GALLERY && data != null && data.getData() != null) {
             path = getPath(data.getData());
         }
-        TResult result = new TResult(new TImage(path));
         if (path != null && new File(path).exists()) {
-            takeSuccess(result);
-        } else {
-            takeFail(result, "没有获取到图片");
+            takeSuccess(new TResult(new TImage(path)));
         }
     }
 
