@@ -1,13 +1,11 @@
 package com.milenex.match.Exercise;
 
 import android.Manifest;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 
 import com.milenex.match.R;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
-import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -49,15 +47,14 @@ public class ExerciseDetailActivityTest extends CampaignSteps {
         ExerciseDetailActivity detail = detail(1);
         int shares = server().campaign(1).getIntValue("share_count");
         tap(detail.findViewById(R.id.shareLayout));
-        Dialog share = ShadowDialog.getLatestDialog();
-        tap(share.findViewById(R.id.shareToWXFriendCircle));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.shareToWXFriendCircle));
         wechatAuthorizes("share13930");
 
         waitFor("the share count", () -> server().campaign(1).getIntValue("share_count") == shares + 1);
-        SendMessageToWX.Req req = (SendMessageToWX.Req) wechat.get(wechat.size() - 1);
+        SendMessageToWX.Req req = sharedToWeChat();
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
         assertEquals("openid_share13930", req.userOpenId);
-        byte[] image = ((WXImageObject) req.message.mediaObject).imageData;
+        byte[] image = sharedImage();
         assertNotNull(BitmapFactory.decodeByteArray(image, 0, image.length));
     }
 }

@@ -1,7 +1,6 @@
 package com.milenex.match.Exercise;
 
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.milenex.match.R;
 
@@ -29,7 +28,7 @@ public class ExerciseDetailShowActivityTest extends CampaignSteps {
         ViewGroup people = record.findViewById(R.id.peopleRoot);
         waitFor("the two people", () -> people.getChildCount() == 2);
         assertEquals("赵州桥文化研学一日", text(record, R.id.title));
-        assertEquals("韩小梅", ((TextView) people.getChildAt(1).findViewById(R.id.peopleEdit)).getText().toString());
+        assertEquals("韩小梅", text(people.getChildAt(1), R.id.peopleEdit));
         assertEquals("人数已达上限", text(record, R.id.statueText));
 
         tap(record.findViewById(R.id.showOrderDetailBtn));

@@ -1,11 +1,8 @@
 package com.milenex.match.Exercise;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.milenex.match.AppTest;
 import com.milenex.match.Application.CoreApplication;
@@ -18,21 +15,12 @@ import static org.junit.Assert.assertEquals;
 
 public class ExerciseFragmentTest extends AppTest {
 
-    static <T extends Fragment> T fragment(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        return null;
-    }
-
     @Test
     public void tabsListTheRegionsCampaignsPageByPageAndAnItemOpensItsDetail() {
         CoreApplication.getInstance().setBusinessId("1", "石家庄");
         MainActivity main = start(MainActivity.class);
         tap(main.findViewById(R.id.activity));
-        ExerciseFragment exercise = fragment(main.getSupportFragmentManager(), ExerciseFragment.class);
+        ExerciseFragment exercise = fragment(main, ExerciseFragment.class);
         RecyclerView titles = exercise.getView().findViewById(R.id.rv_include_unit_title);
         waitFor("the category tabs", () -> titles.getAdapter().getItemCount() == 3);
         ViewPager pager = exercise.getView().findViewById(R.id.swipe_target);
@@ -49,7 +37,7 @@ public class ExerciseFragmentTest extends AppTest {
         ExerciseDataFragment study = (ExerciseDataFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(2);
         RecyclerView studyList = study.getView().findViewById(R.id.swipe_target);
         waitFor("the 研学 page", () -> studyList.getAdapter().getItemCount() == 1 && studyList.getChildCount() == 1);
-        assertEquals("赵州桥文化研学一日", ((TextView) studyList.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        assertEquals("赵州桥文化研学一日", text(studyList.getChildAt(0), R.id.title));
         tap(studyList.getChildAt(0).findViewById(R.id.activity_item_root));
         assertEquals("2", started(main, ExerciseDetailActivity.class).getIntent().getStringExtra("id"));
     }

@@ -18,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ExerciseSignUpActivityTest extends CampaignSteps {
@@ -59,7 +58,7 @@ public class ExerciseSignUpActivityTest extends CampaignSteps {
     }
 
     @Test
-    public void aPaidSignUpOpensItsRecordOnceWeChatHasPaid() {
+    public void aPaidSignUpOpensItsRecordTheNextFormIsPrefilledChecksItsFieldsAndAFailedPayCancelsTheOrder() {
         login("13930000001");
         ExerciseSignUpActivity signUp = signUpFromDetail(1, 1);
         assertEquals("￥45.0/人", text(signUp, R.id.priceAllText));
@@ -86,27 +85,21 @@ public class ExerciseSignUpActivityTest extends CampaignSteps {
         assertEquals(order.getString("order_id"), record.getIntent().getStringExtra("id"));
         waitFor("the record", () -> text(record, R.id.orderNoText).equals("订单编号：" + order.getString("order_no")));
         assertEquals("活动进行中", text(record, R.id.statueText));
-    }
-
-    @Test
-    public void anEmptyFieldIsRefusedAFailedPayCancelsTheOrderAndTheNextFormIsPrefilled() {
-        login("13930000002");
-        ExerciseSignUpActivity signUp = signUpFromDetail(1);
-        tap(signUp.findViewById(R.id.sure));
-        assertEquals("请填写姓名", ShadowToast.getTextOfLatestToast());
-        settle();
-        assertNull(lastOrder("13930000002"));
-
-        field(signUp, 0, "姓名").setText("李雷");
-        field(signUp, 0, "手机号").setText("13930000002");
-        tap(signUp.findViewById(R.id.sure));
-        waitFor("the pay request", () -> !wechat.isEmpty() && wechat.get(wechat.size() - 1) instanceof PayReq);
-        wechatPays(-2);
-        waitFor("the cancelled order", () -> lastOrder("13930000002").getIntValue("state") == 2);
-        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
 
         ExerciseSignUpActivity again = signUpFromDetail(1);
-        waitFor("the last sign-up's details", () -> field(again, 0, "姓名").getText().toString().equals("李雷"));
-        assertEquals("13930000002", field(again, 0, "手机号").getText().toString());
+        waitFor("the last sign-up's details", () -> field(again, 0, "姓名").getText().toString().equals("张小花"));
+        assertEquals("13930000001", field(again, 0, "手机号").getText().toString());
+        field(again, 0, "姓名").setText("");
+        tap(again.findViewById(R.id.sure));
+        assertEquals("请填写姓名", ShadowToast.getTextOfLatestToast());
+        settle();
+        assertEquals(order.getString("order_no"), lastOrder("13930000001").getString("order_no"));
+
+        field(again, 0, "姓名").setText("李雷");
+        tap(again.findViewById(R.id.sure));
+        waitFor("the second pay request", () -> wechat.size() == 2);
+        wechatPays(-2);
+        waitFor("the cancelled order", () -> lastOrder("13930000001").getIntValue("state") == 2);
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
     }
 }

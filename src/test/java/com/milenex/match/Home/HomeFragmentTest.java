@@ -1,16 +1,9 @@
 package com.milenex.match.Home;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -29,21 +22,14 @@ import com.milenex.match.My.BindMainActivity;
 import com.milenex.match.R;
 import com.milenex.match.View.MarqueeView;
 import com.milenex.match.WebView.WebViewActivity;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
-import java.util.List;
 
-import static com.milenex.match.Home.Screens.layout;
-import static com.milenex.match.Home.Screens.moment;
-import static com.milenex.match.Home.Screens.page;
-import static com.milenex.match.Home.Screens.pull;
-import static com.milenex.match.Home.Screens.slide;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,15 +40,12 @@ public class HomeFragmentTest extends AppTest {
         return page(main, HomeFragment.class).findViewById(R.id.informationList);
     }
 
-    /** The title that the feed shows in this row. */
     static String title(ListView feed, int position) {
-        return ((TextView) feed.getAdapter().getView(position, null, feed).findViewById(R.id.content)).getText().toString();
+        return text(feed.getAdapter().getView(position, null, feed), R.id.content);
     }
 
     static String openedUrl(MainActivity main) {
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
-        return intent.getStringExtra("url");
+        return startedIntent(main, WebViewActivity.class).getStringExtra("url");
     }
 
     @Test
@@ -71,7 +54,7 @@ public class HomeFragmentTest extends AppTest {
         View home = page(main, HomeFragment.class);
         ListView feed = feed(main);
         waitFor("the first page: four articles and an advert", () -> feed.getAdapter().getCount() == 5);
-        assertEquals("石家庄", ((TextView) home.findViewById(R.id.changeFarm)).getText().toString());
+        assertEquals("石家庄", text(home, R.id.changeFarm));
         assertEquals("春季朗诵大赛报名开始", title(feed, 0));
         MarqueeView notices = home.findViewById(R.id.marqueeView);
         assertEquals("春季朗诵大赛开始报名", ((TextView) notices.getChildAt(0)).getText().toString());
@@ -102,7 +85,7 @@ public class HomeFragmentTest extends AppTest {
         View home = page(main, HomeFragment.class);
         ListView feed = feed(main);
         waitFor("the feed of 石家庄", () -> feed.getAdapter().getCount() == 5);
-        moment();
+        later();
         RecyclerView categories = page(main, ExerciseFragment.class).findViewById(R.id.rv_include_unit_title);
         waitFor("the categories of 石家庄", () -> categories.getAdapter().getItemCount() == 3);
 
@@ -117,7 +100,7 @@ public class HomeFragmentTest extends AppTest {
         assertEquals(100, shadowOf(pick).getResultCode());
         shadowOf(main).receiveResult(request, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
 
-        assertEquals("广州", ((TextView) home.findViewById(R.id.changeFarm)).getText().toString());
+        assertEquals("广州", text(home, R.id.changeFarm));
         assertEquals("2", CoreApplication.getInstance().getBusinessId());
         waitFor("the feed of 广州", () -> feed.getAdapter().getCount() == 3 && "广州市中小学生运动会开幕".equals(title(feed, 0)));
         assertEquals("广州研学营即将开营", ((TextView) ((ViewGroup) home.findViewById(R.id.marqueeView)).getChildAt(0)).getText().toString());
@@ -125,7 +108,7 @@ public class HomeFragmentTest extends AppTest {
     }
 
     @Test
-    public void bannerNoticeAndAdvertOpenByTheirJumpType() {
+    public void bannerNoticeAndAdvertsOpenByTheirJumpTypeAndBindAdvertsNeedALogin() {
         MainActivity main = start(MainActivity.class);
         View home = page(main, HomeFragment.class);
         waitFor("the feed", () -> feed(main).getAdapter().getCount() == 5);
@@ -137,82 +120,25 @@ public class HomeFragmentTest extends AppTest {
         assertEquals(server().url() + "view/article_detail/index.html?article_id=2", openedUrl(main));
 
         tap(((ViewGroup) home.findViewById(R.id.marqueeView)).getChildAt(0));
-        Intent notice = shadowOf(main).peekNextStartedActivity();
-        assertEquals("https://app.example/view/article_detail/index.html?article_id=1", openedUrl(main));
+        Intent notice = startedIntent(main, WebViewActivity.class);
+        assertEquals("https://app.example/view/article_detail/index.html?article_id=1", notice.getStringExtra("url"));
         assertEquals("春季朗诵大赛开始报名", notice.getStringExtra("title"));
 
         tap(home.findViewById(R.id.activityImage));
         assertEquals("您还没有登录系统", ShadowToast.getTextOfLatestToast());
         started(main, LoginActivity.class);
-    }
 
-    @Test
-    public void bindAdvertsOpenTheBindScreenAfterLoginAndMiniProgramsGoToWeChat() {
         login("13920000001");
         CoreApplication.getInstance().setBusinessId("2", "广州");
-        WeChat.install();
-        MainActivity main = start(MainActivity.class);
-        View home = page(main, HomeFragment.class);
-        ListView feed = feed(main);
+        MainActivity guangzhou = start(MainActivity.class);
+        ListView feed = feed(guangzhou);
         waitFor("the feed of 广州", () -> feed.getAdapter().getCount() == 3);
-
-        tap(home.findViewById(R.id.activityImage));
-        assertEquals("2", started(main, BindMainActivity.class).getIntent().getStringExtra("bindTag"));
+        tap(page(guangzhou, HomeFragment.class).findViewById(R.id.activityImage));
+        assertEquals("2", started(guangzhou, BindMainActivity.class).getIntent().getStringExtra("bindTag"));
 
         tap(feed.getAdapter().getView(2, null, feed).findViewById(R.id.img));
-        assertEquals(Arrays.asList("gh_5f3a8c1e2b7d", "pages/enroll/index", "0"), WeChat.miniProgram.subList(1, 4));
-    }
-
-    /** The WeChat app's side: installed with its signature, it takes the mini-program request that the SDK hands it. */
-    public static class WeChat extends ContentProvider {
-        static List<String> miniProgram;
-
-        static void install() {
-            try {
-                Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
-                signature.setAccessible(true);
-                PackageInfo wechat = new PackageInfo();
-                wechat.packageName = "com.tencent.mm";
-                wechat.signatures = new Signature[]{new Signature((String) signature.get(null))};
-                shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-            Robolectric.setupContentProvider(WeChat.class, "com.tencent.mm.sdk.comm.provider");
-            miniProgram = null;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            if (uri.getPath().endsWith("launchWXMiniprogram")) {
-                miniProgram = Arrays.asList(selectionArgs);
-            }
-            return new MatrixCursor(new String[]{"result"});
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
-        }
+        WXLaunchMiniProgram.Req miniProgram = (WXLaunchMiniProgram.Req) wechat.get(wechat.size() - 1);
+        assertEquals(Arrays.asList("gh_5f3a8c1e2b7d", "pages/enroll/index", 0),
+                Arrays.asList(miniProgram.userName, miniProgram.path, miniProgram.miniprogramType));
     }
 }

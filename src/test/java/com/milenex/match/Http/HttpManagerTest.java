@@ -1,7 +1,5 @@
 package com.milenex.match.Http;
 
-import android.widget.TextView;
-
 import com.milenex.match.AppTest;
 import com.milenex.match.Login.LoginActivity;
 import com.milenex.match.My.AccountActivity;
@@ -10,31 +8,25 @@ import com.milenex.match.Utils.Constants.SharedPherenceName;
 
 import org.junit.Test;
 
-import static com.milenex.match.Login.LoginActivityTest.token;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
 public class HttpManagerTest extends AppTest {
 
     @Test
-    public void code401StoresTheNewTokenAndRepeatsTheRequest() {
+    public void code401StoresTheNewTokenAndRepeatsTheRequestCode402ClearsTheLoginAndOpensTheLoginScreen() {
         login("13910000011");
         String old = token();
         server().expire(old);
         AccountActivity account = start(AccountActivity.class);
-        TextView phone = account.findViewById(R.id.phoneText);
-        waitFor("account_safe", () -> "139****0011".equals(phone.getText().toString()));
+        waitFor("account_safe", () -> "139****0011".equals(text(account, R.id.phoneText)));
         assertNotEquals(old, token());
         assertEquals(server().user("13910000011").getIntValue("id"), (int) server().tokens.get(token()));
-    }
 
-    @Test
-    public void code402ClearsTheLoginAndOpensTheLoginScreen() {
-        login("13910000012");
         server().tokens.remove(token());
-        AccountActivity account = start(AccountActivity.class);
+        AccountActivity again = start(AccountActivity.class);
         waitFor("the login screen", () -> !pref(SharedPherenceName.isLogin));
         assertEquals("", token());
-        started(account, LoginActivity.class);
+        started(again, LoginActivity.class);
     }
 }

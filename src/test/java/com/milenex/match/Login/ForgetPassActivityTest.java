@@ -8,7 +8,6 @@ import com.milenex.match.R;
 
 import org.junit.Test;
 
-import static com.milenex.match.Login.LoginActivityTest.smsCode;
 import static org.junit.Assert.assertEquals;
 
 public class ForgetPassActivityTest extends AppTest {

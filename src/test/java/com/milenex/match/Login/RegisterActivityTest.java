@@ -10,8 +10,6 @@ import com.milenex.match.Utils.Constants.SharedPherenceName;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.milenex.match.Login.LoginActivityTest.smsCode;
-import static com.milenex.match.Login.LoginActivityTest.token;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -3,7 +3,6 @@ package com.milenex.match.Main;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.widget.TextView;
 
 import com.milenex.match.AppTest;
 import com.milenex.match.Home.HomeFragment;
@@ -18,9 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import static com.milenex.match.Home.Screens.moment;
-import static com.milenex.match.Home.Screens.page;
-import static com.milenex.match.My.MessageActivityTest.bindStudent;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,8 +27,7 @@ public class MainActivityTest extends AppTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("match://article?id=3"))).setup();
         WebViewActivity article = started(controller.get(), WebViewActivity.class);
-        assertEquals("https://bamboo.example/view/article_detail/index.html?article_id=3",
-                shadowOf((android.webkit.WebView) article.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertEquals("https://bamboo.example/view/article_detail/index.html?article_id=3", loadedUrl(article));
 
         controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("match://activity?id=2")));
         assertEquals("https://bamboo.example/view/activity_detail/index.html?activity_id=2",
@@ -40,15 +35,15 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
-    public void aPushMessageShowsTheBadgeAndReloadsMyPage() throws Exception {
+    public void aPushMessageShowsTheBadgeAndReloadsMyPage() {
         login("13920000002");
         MainActivity main = start(MainActivity.class);
-        moment();
+        later();
         View my = page(main, MyFragment.class);
-        waitFor("my page", () -> "新消息+1".equals(((TextView) my.findViewById(R.id.messageText)).getText().toString()));
+        waitFor("my page", () -> "新消息+1".equals(text(my, R.id.messageText)));
         assertEquals(View.GONE, main.findViewById(R.id.newMessageLayout).getVisibility());
 
-        bindStudent("13920000002", "韩思源");
+        bindStudent(token(), "韩思源");
         Intent push = new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED);
         push.addCategory(RuntimeEnvironment.getApplication().getPackageName());
         push.putExtra(JPushInterface.EXTRA_MESSAGE, "恭喜韩思源晋级");
@@ -56,7 +51,7 @@ public class MainActivityTest extends AppTest {
         RuntimeEnvironment.getApplication().sendBroadcast(push);
 
         waitFor("the badge", () -> main.findViewById(R.id.newMessageLayout).getVisibility() == View.VISIBLE);
-        waitFor("my page reloaded", () -> "新消息+3".equals(((TextView) my.findViewById(R.id.messageText)).getText().toString()));
-        assertEquals("3", ((TextView) page(main, HomeFragment.class).findViewById(R.id.messNumText)).getText().toString());
+        waitFor("my page reloaded", () -> "新消息+3".equals(text(my, R.id.messageText)));
+        assertEquals("3", text(page(main, HomeFragment.class), R.id.messNumText));
     }
 }

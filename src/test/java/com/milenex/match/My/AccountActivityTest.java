@@ -2,7 +2,6 @@ package com.milenex.match.My;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import com.milenex.match.AppTest;
 import com.milenex.match.Login.LoginActivity;
@@ -12,9 +11,6 @@ import com.milenex.match.Utils.Constants.SharedPherenceName;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.milenex.match.Login.LoginActivityTest.smsCode;
-import static com.milenex.match.Login.LoginActivityTest.token;
-import static com.milenex.match.Login.LoginActivityTest.wechatAnswers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -24,10 +20,6 @@ public class AccountActivityTest extends AppTest {
         AccountActivity account = start(AccountActivity.class);
         waitFor("account_safe", () -> shows.equals(text(account, id)));
         return account;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** CheckPassActivity: the code texted to the bound phone confirms it. */
@@ -41,7 +33,7 @@ public class AccountActivityTest extends AppTest {
     }
 
     @Test
-    public void setsAPasswordAfterConfirmingThePhone() {
+    public void setsAPasswordThenChangesItWithTheOldOneAfterConfirmingThePhone() {
         login("13910000004");
         AccountActivity account = account(R.id.changePassText, "设置密码");
         tap(account.findViewById(R.id.changePass));
@@ -51,15 +43,10 @@ public class AccountActivityTest extends AppTest {
         tap(set.findViewById(R.id.submit));
         waitFor("the password", set::isFinishing);
         assertEquals("first11", server().user("13910000004").getString("password"));
-    }
 
-    @Test
-    public void changesThePasswordWithTheOldOne() {
-        login("13910000005");
-        server().user("13910000005").put("password", "first11");
-        AccountActivity account = account(R.id.changePassText, "修改密码");
-        tap(account.findViewById(R.id.changePass));
-        ChangePassActivity change = confirmPhone(account, "13910000005", ChangePassActivity.class);
+        AccountActivity again = account(R.id.changePassText, "修改密码");
+        tap(again.findViewById(R.id.changePass));
+        ChangePassActivity change = confirmPhone(again, "13910000004", ChangePassActivity.class);
         type(change, R.id.oldPassEdit, "wrong11");
         type(change, R.id.passEdit, "second2");
         tap(change.findViewById(R.id.submit));
@@ -70,14 +57,14 @@ public class AccountActivityTest extends AppTest {
         type(change, R.id.oldPassEdit, "first11");
         tap(change.findViewById(R.id.submit));
         waitFor("the new password", change::isFinishing);
-        assertEquals("second2", server().user("13910000005").getString("password"));
+        assertEquals("second2", server().user("13910000004").getString("password"));
     }
 
     @Test
-    public void bindsAPhoneToAWeChatAccount() {
+    public void bindsAPhoneToAWeChatAccountThenChangesIt() {
         LoginActivity login = start(LoginActivity.class);
         tap(login.findViewById(R.id.wxLogin));
-        wechatAnswers("wx13910phone");
+        wechatAuthorizes("wx13910phone");
         waitFor("the login", () -> pref(SharedPherenceName.isLogin));
         AccountActivity account = account(R.id.phoneText, "立即绑定");
         tap(account.findViewById(R.id.accountLayout));
@@ -86,20 +73,16 @@ public class AccountActivityTest extends AppTest {
         type(bind, R.id.codeEdit, smsCode("13910000006", bind.findViewById(R.id.getCode)));
         tap(bind.findViewById(R.id.finish));
         waitFor("the binding", bind::isFinishing);
-        assertEquals("13910000006", server().users.get(server().tokens.get(token())).getString("phone"));
-    }
+        int id = server().tokens.get(token());
+        assertEquals("13910000006", server().users.get(id).getString("phone"));
 
-    @Test
-    public void changesTheBoundPhone() {
-        login("13910000007");
-        int id = server().user("13910000007").getIntValue("id");
-        AccountActivity account = account(R.id.phoneText, "139****0007");
-        tap(account.findViewById(R.id.accountLayout));
-        BindPhonePassActivity bind = confirmPhone(account, "13910000007", BindPhonePassActivity.class);
-        type(bind, R.id.phoneEdit, "13910000008");
-        type(bind, R.id.codeEdit, smsCode("13910000008", bind.findViewById(R.id.getCode)));
-        tap(bind.findViewById(R.id.finish));
-        waitFor("the binding", bind::isFinishing);
+        AccountActivity again = account(R.id.phoneText, "139****0006");
+        tap(again.findViewById(R.id.accountLayout));
+        BindPhonePassActivity change = confirmPhone(again, "13910000006", BindPhonePassActivity.class);
+        type(change, R.id.phoneEdit, "13910000008");
+        type(change, R.id.codeEdit, smsCode("13910000008", change.findViewById(R.id.getCode)));
+        tap(change.findViewById(R.id.finish));
+        waitFor("the change", change::isFinishing);
         assertEquals(id, server().user("13910000008").getIntValue("id"));
     }
 
@@ -108,7 +91,7 @@ public class AccountActivityTest extends AppTest {
         login("13910000009");
         AccountActivity account = account(R.id.wxText, "立即绑定");
         tap(account.findViewById(R.id.wxLayout));
-        wechatAnswers("wx13910bind");
+        wechatAuthorizes("wx13910bind");
         waitFor("WeChat bound", () -> "已绑定".equals(text(account, R.id.wxText)));
         assertEquals("unionid_wx13910bind", server().user("13910000009").getString("unionid"));
     }

@@ -1,7 +1,6 @@
 package com.milenex.match.My;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,35 +19,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class BindMainActivityTest extends MyTest {
 
-    private static View page(BindMainActivity host, Class<? extends Fragment> tab) {
-        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
-            if (tab.isInstance(f)) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no " + tab.getSimpleName());
-    }
-
     private static void choose(int position) {
         choose((ListView) dialog().findViewById(R.id.dialogList), position);
     }
 
-    private static BindMainActivity byNumber() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BindMainActivity.class).putExtra("bindTag", "2");
-        BindMainActivity host = Robolectric.buildActivity(BindMainActivity.class, intent).setup().get();
-        assertEquals(1, host.pager.getCurrentItem());
-        return host;
-    }
-
-    private static BindStudyResultActivity result(BindMainActivity host, String name, String number) {
+    private static void result(BindMainActivity host, String name, String number) {
         waitFor("the result screen", () -> shadowOf(host).peekNextStartedActivity() != null);
         BindStudyResultActivity result = started(host, BindStudyResultActivity.class);
         assertTrue(host.isFinishing());
-        assertEquals(name + "同学的学号是", ((TextView) result.findViewById(R.id.name)).getText().toString());
-        assertEquals(number, ((TextView) result.findViewById(R.id.code)).getText().toString());
+        assertEquals(name + "同学的学号是", text(result, R.id.name));
+        assertEquals(number, text(result, R.id.code));
         tap(result.findViewById(R.id.submit));
-        assertEquals(MainActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
-        return result;
+        startedIntent(result, MainActivity.class);
+    }
+
+    /** Another user's device: logs in with an SMS code and returns the session token. */
+    private static String otherDevice(String phone) {
+        post(null, "auth/send_sms_code", "phone=" + phone + "&template=login");
+        return post(null, "auth/login", "type=code&phone=" + phone + "&code=" + server().lastCode(phone))
+                .getJSONObject("data").getString("access_token");
     }
 
     @Test
@@ -58,7 +47,7 @@ public class BindMainActivityTest extends MyTest {
         View form = page(host, BindStudyFragment.class);
         tap(form.findViewById(R.id.getArea));
         pickRegion(host, 0, 0, 0);
-        assertEquals("河北省石家庄市长安区", ((TextView) form.findViewById(R.id.areaText)).getText().toString());
+        assertEquals("河北省石家庄市长安区", text(form, R.id.areaText));
         settle();
         tap(form.findViewById(R.id.schoolLayout));
         choose(0);
@@ -77,28 +66,25 @@ public class BindMainActivityTest extends MyTest {
     }
 
     @Test
-    public void aStudentIsBoundByNumber() {
-        String number = bindOnServer(otherDevice("13940000061"), "周小北");
+    public void anUnknownNumberIsAnsweredWithTheServersMessageAKnownOneBindsTheStudent() {
+        String number = bindStudent(otherDevice("13940000061"), "周小北");
         login("13940000062");
-        BindMainActivity host = byNumber();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BindMainActivity.class).putExtra("bindTag", "2");
+        BindMainActivity host = Robolectric.buildActivity(BindMainActivity.class, intent).setup().get();
+        assertEquals(1, host.pager.getCurrentItem());
         View form = page(host, HaveCodeFragment.class);
-        ((TextView) form.findViewById(R.id.numberEdit)).setText(number);
-        tap(form.findViewById(R.id.search));
-        waitFor("the student found", () -> form.findViewById(R.id.studentLayout).getVisibility() == View.VISIBLE);
-        assertTrue(((TextView) form.findViewById(R.id.studentText)).getText().toString().startsWith("周小北"));
-
-        tap(form.findViewById(R.id.submit));
-        result(host, "周小北", number);
-        assertEquals(number, server().students("13940000062").get(0).getString("number"));
-    }
-
-    @Test
-    public void anUnknownNumberIsAnsweredWithTheServersMessage() {
-        login("13940000063");
-        View form = page(byNumber(), HaveCodeFragment.class);
         ((TextView) form.findViewById(R.id.numberEdit)).setText("19990001");
         tap(form.findViewById(R.id.search));
         waitFor("the answer", () -> "学号不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, form.findViewById(R.id.studentLayout).getVisibility());
+
+        ((TextView) form.findViewById(R.id.numberEdit)).setText(number);
+        tap(form.findViewById(R.id.search));
+        waitFor("the student found", () -> form.findViewById(R.id.studentLayout).getVisibility() == View.VISIBLE);
+        assertTrue(text(form, R.id.studentText).startsWith("周小北"));
+
+        tap(form.findViewById(R.id.submit));
+        result(host, "周小北", number);
+        assertEquals(number, server().students("13940000062").get(0).getString("number"));
     }
 }

@@ -3,7 +3,6 @@ package com.milenex.match.My;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.milenex.match.Application.CoreApplication;
 import com.milenex.match.R;
@@ -22,13 +21,12 @@ public class InsertVIPActivityTest extends MyTest {
         CoreApplication.getInstance().setBusinessId("1", "石家庄");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         InsertVIPActivity vip = start(InsertVIPActivity.class);
-        TextView content = vip.findViewById(R.id.content);
-        waitFor("the join text", () -> content.getText().length() > 0);
-        assertEquals("石家庄会员享赛事优先报名。", content.getText().toString());
+        waitFor("the join text", () -> text(vip, R.id.content).length() > 0);
+        assertEquals("石家庄会员享赛事优先报名。", text(vip, R.id.content));
 
         tap(vip.findViewById(R.id.connect));
         Dialog call = dialog();
-        assertEquals("031188886666", ((TextView) call.findViewById(R.id.dialogMessage)).getText().toString());
+        assertEquals("031188886666", text(call.getWindow().getDecorView(), R.id.dialogMessage));
         tap(call.findViewById(R.id.dialogSure));
         Intent dial = shadowOf(vip).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, dial.getAction());

@@ -1,7 +1,6 @@
 package com.milenex.match.My;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.milenex.match.Login.LoginActivity;
 import com.milenex.match.Main.MainActivity;
@@ -19,55 +18,43 @@ import static org.robolectric.Shadows.shadowOf;
 public class MyFragmentTest extends MyTest {
 
     @Test
-    public void loggedOutShowsTheLoginEntryAndTheAdvert() {
-        MainActivity main = start(MainActivity.class);
-        tap(main.findViewById(R.id.my));
-        View my = myPage(main);
+    public void loggedOutShowsTheLoginEntryAndTheAdvertLoggedInTheProfileCountsAndTheNoticeBar() {
+        MainActivity main = myTab();
+        View my = page(main, MyFragment.class);
         waitFor("the advert", () -> my.findViewById(R.id.img).hasOnClickListeners());
         assertEquals(View.VISIBLE, my.findViewById(R.id.loginLayout).getVisibility());
-        assertEquals("请先登录", ((TextView) my.findViewById(R.id.loginName)).getText().toString());
+        assertEquals("请先登录", text(my, R.id.loginName));
         assertEquals(View.VISIBLE, my.findViewById(R.id.img).getVisibility());
-
         tap(my.findViewById(R.id.loginLayout));
         IntentForResult login = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
         assertEquals(200, login.requestCode & 0xffff);
-    }
 
-    @Test
-    public void loggedInShowsTheProfileCountsAndTheNoticeBar() {
         login("13940000001");
         SharePreferenceUtil.setPrefBoolean(RuntimeEnvironment.getApplication(), SharedPherenceName.messageSet,
                 SharedPherenceName.messageSet, false);
-        MainActivity main = start(MainActivity.class);
-        tap(main.findViewById(R.id.my));
-        View my = myPage(main);
-        TextView name = my.findViewById(R.id.loginName);
-        waitFor("the profile", () -> name.getText().toString().startsWith("Hi，"));
-
-        assertEquals("Hi，" + server().user("13940000001").getString("nickname"), name.getText().toString());
-        assertEquals("新消息+1", ((TextView) my.findViewById(R.id.messageText)).getText().toString());
-        assertEquals("已绑定0名", ((TextView) my.findViewById(R.id.studyText)).getText().toString());
-        assertEquals(View.GONE, my.findViewById(R.id.loginLayout).getVisibility());
-        assertEquals(View.VISIBLE, my.findViewById(R.id.addStudentLayout).getVisibility());
-        assertEquals(View.VISIBLE, my.findViewById(R.id.insertVipLayout).getVisibility());
-        assertEquals(View.GONE, my.findViewById(R.id.rzLayout).getVisibility());
-        assertEquals(View.VISIBLE, my.findViewById(R.id.closeNotice).getVisibility());
+        View mine = page(myTab(), MyFragment.class);
+        waitFor("the profile", () -> text(mine, R.id.loginName).startsWith("Hi，"));
+        assertEquals("Hi，" + server().user("13940000001").getString("nickname"), text(mine, R.id.loginName));
+        assertEquals("新消息+1", text(mine, R.id.messageText));
+        assertEquals("已绑定0名", text(mine, R.id.studyText));
+        assertEquals(View.GONE, mine.findViewById(R.id.loginLayout).getVisibility());
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.addStudentLayout).getVisibility());
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.insertVipLayout).getVisibility());
+        assertEquals(View.GONE, mine.findViewById(R.id.rzLayout).getVisibility());
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.closeNotice).getVisibility());
     }
 
     @Test
     public void learningRecordsAndMyCoursesShowTheirTitles() {
         login("13940000003");
-        MainActivity main = start(MainActivity.class);
-        tap(main.findViewById(R.id.my));
-        View my = myPage(main);
-        waitFor("the profile", () -> ((TextView) my.findViewById(R.id.loginName)).getText().toString().startsWith("Hi，"));
+        MainActivity main = myTab();
+        View my = page(main, MyFragment.class);
+        waitFor("the profile", () -> text(my, R.id.loginName).startsWith("Hi，"));
 
         tap(my.findViewById(R.id.myLearn));
-        LearnActivity learn = started(main, LearnActivity.class);
-        assertEquals("学习记录", ((TextView) learn.findViewById(R.id.titleText)).getText().toString());
+        assertEquals("学习记录", text(started(main, LearnActivity.class), R.id.titleText));
         tap(my.findViewById(R.id.myClass));
-        LearnActivity courses = started(main, LearnActivity.class);
-        assertEquals("我的课程", ((TextView) courses.findViewById(R.id.titleText)).getText().toString());
+        assertEquals("我的课程", text(started(main, LearnActivity.class), R.id.titleText));
     }
 }

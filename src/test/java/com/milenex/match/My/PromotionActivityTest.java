@@ -2,7 +2,6 @@ package com.milenex.match.My;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.milenex.match.R;
 
@@ -13,9 +12,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-public class PromotionActivityTest extends MatchSteps {
+public class PromotionActivityTest extends MyTest {
 
     @Test
     public void posterSharesAndLeadsToSignUp() {
@@ -24,8 +22,7 @@ public class PromotionActivityTest extends MatchSteps {
                 .putExtra("activityId", entry("13950000011", 1)).putExtra("title", "春季少儿朗诵大赛");
         PromotionActivity poster = Robolectric.buildActivity(PromotionActivity.class, intent).setup().get();
         later();
-        TextView time = poster.findViewById(R.id.time);
-        waitFor("the poster", () -> time.getText().toString().equals("报名截止时间为2030-04-30 18:00"));
+        waitFor("the poster", () -> text(poster, R.id.time).equals("报名截止时间为2030-04-30 18:00"));
         assertEquals(View.VISIBLE, poster.findViewById(R.id.signUpFinal).getVisibility());
 
         tap(poster.findViewById(R.id.share));
@@ -34,8 +31,7 @@ public class PromotionActivityTest extends MatchSteps {
         assertTrue(sharedImage().length > 0);
 
         tap(poster.findViewById(R.id.signUpFinal));
-        Intent signUp = shadowOf(poster).getNextStartedActivity();
-        assertEquals(SignUpMatchActivity.class.getName(), signUp.getComponent().getClassName());
+        Intent signUp = startedIntent(poster, SignUpMatchActivity.class);
         assertEquals(entry("13950000011", 1), signUp.getIntExtra("activityId", -1));
         assertEquals(0, signUp.getIntExtra("statue", -1));
         assertTrue(poster.isFinishing());

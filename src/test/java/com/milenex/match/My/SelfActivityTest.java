@@ -23,16 +23,22 @@ public class SelfActivityTest extends MyTest {
     private static SelfActivity profile(String phone) {
         login(phone);
         SelfActivity self = start(SelfActivity.class);
-        TextView nick = self.findViewById(R.id.nickName);
-        waitFor("the profile", () -> nick.getText().toString().equals(server().user(phone).getString("nickname")));
+        waitFor("the profile", () -> text(self, R.id.nickName).equals(server().user(phone).getString("nickname")));
         return self;
     }
 
     @Test
-    public void nicknameSexAndRegionAreChanged() {
+    public void nicknameSexAndRegionAreChangedAndAnEmptyNicknameIsRefusedByTheDialog() {
         SelfActivity self = profile("13940000031");
         tap(self.findViewById(R.id.changeNickLayout));
         Dialog nick = dialog();
+        ((TextView) nick.findViewById(R.id.dialogEdit)).setText("  ");
+        tap(nick.findViewById(R.id.dialogSure));
+        settle();
+        assertEquals(self.getString(R.string.dialog_nick_empty), ShadowToast.getTextOfLatestToast());
+        assertTrue(nick.isShowing());
+        assertEquals("用户0031", server().user("13940000031").getString("nickname"));
+
         ((TextView) nick.findViewById(R.id.dialogEdit)).setText("小竹笋");
         tap(nick.findViewById(R.id.dialogSure));
         waitFor("the nickname", () -> "小竹笋".equals(server().user("13940000031").getString("nickname")));
@@ -45,22 +51,9 @@ public class SelfActivityTest extends MyTest {
         pickRegion(self, 1, 0, 0);
         waitFor("the region", () -> "广东省广州市天河区".equals(server().user("13940000031").getString("city")));
         settle();
-        assertEquals("小竹笋", ((TextView) self.findViewById(R.id.nickName)).getText().toString());
-        assertEquals("女", ((TextView) self.findViewById(R.id.sex)).getText().toString());
-        assertEquals("广东省广州市天河区", ((TextView) self.findViewById(R.id.areaText)).getText().toString());
-    }
-
-    @Test
-    public void anEmptyNicknameIsRefusedByTheDialog() {
-        SelfActivity self = profile("13940000032");
-        tap(self.findViewById(R.id.changeNickLayout));
-        Dialog nick = dialog();
-        ((TextView) nick.findViewById(R.id.dialogEdit)).setText("  ");
-        tap(nick.findViewById(R.id.dialogSure));
-        settle();
-        assertEquals(self.getString(R.string.dialog_nick_empty), ShadowToast.getTextOfLatestToast());
-        assertTrue(nick.isShowing());
-        assertEquals("用户0032", server().user("13940000032").getString("nickname"));
+        assertEquals("小竹笋", text(self, R.id.nickName));
+        assertEquals("女", text(self, R.id.sex));
+        assertEquals("广东省广州市天河区", text(self, R.id.areaText));
     }
 
     @Test

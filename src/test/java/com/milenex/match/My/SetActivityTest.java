@@ -1,17 +1,13 @@
 package com.milenex.match.My;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.webkit.WebView;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import com.milenex.match.AppTest;
 import com.milenex.match.R;
 import com.milenex.match.Utils.Constants.SharedPherenceName;
 import com.milenex.match.Utils.SharePreferenceUtil;
 import com.milenex.match.WebView.UserProtocolActivity;
-import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
@@ -21,23 +17,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-import static com.milenex.match.Login.LoginActivityTest.sentToWeChat;
-import static com.milenex.match.Login.LoginActivityTest.token;
-import static com.milenex.match.Login.LoginActivityTest.wechatAnswers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class SetActivityTest extends AppTest {
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String prefString(String name) {
-        return SharePreferenceUtil.getPrefString(RuntimeEnvironment.getApplication(), name, name, "");
-    }
 
     @Test
     public void aboutShowsTheVersion() {
@@ -67,7 +51,7 @@ public class SetActivityTest extends AppTest {
         SetActivity set = start(SetActivity.class);
         tap(set.findViewById(R.id.userxy));
         UserProtocolActivity agreement = started(set, UserProtocolActivity.class);
-        assertEquals("https://app.example/licence", shadowOf((WebView) agreement.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertEquals("https://app.example/licence", loadedUrl(agreement));
     }
 
     @Test
@@ -90,10 +74,8 @@ public class SetActivityTest extends AppTest {
         SetActivity set = start(SetActivity.class);
         tap(set.findViewById(R.id.shareLayout));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.shareToWXFriendCircle));
-        assertEquals(ConstantsAPI.COMMAND_SENDAUTH, sentToWeChat().getInt("_wxapi_command_type"));
-        wechatAnswers("wx13910share");
-        SendMessageToWX.Req req = new SendMessageToWX.Req();
-        req.fromBundle(sentToWeChat());
+        wechatAuthorizes("wx13910share");
+        SendMessageToWX.Req req = sharedToWeChat();
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
         assertEquals("openid_wx13910share", req.openId);
         assertEquals("https://app.example/app/download?open=1", ((WXWebpageObject) req.message.mediaObject).webpageUrl);

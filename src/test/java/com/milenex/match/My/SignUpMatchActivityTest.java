@@ -15,10 +15,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class SignUpMatchActivityTest extends MatchSteps {
+public class SignUpMatchActivityTest extends MyTest {
 
     private static SignUpMatchActivity signUp(int entry, int statue) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SignUpMatchActivity.class)
@@ -52,19 +53,24 @@ public class SignUpMatchActivityTest extends MatchSteps {
     }
 
     @Test
-    public void signUpPaysAndShowsTheReceipt() {
+    public void missingChoicesAreRefusedAPaidSignUpShowsTheReceiptAFailedPayCancelsAndAPaidEntryPicksItsSession() {
         loginWithStudent("13950000021", "报名甲");
-        int entry = entry("13950000021", 1);
-        SignUpMatchActivity screen = signUp(entry, 0);
+        int station = entry("13950000021", 1);
+        SignUpMatchActivity screen = signUp(station, 0);
+        assertEquals("请选择日期", submit(screen));
         pick(screen, R.id.dateGrid, 0, R.id.timeGrid);
+        assertEquals("请选择时间", submit(screen));
         pick(screen, R.id.timeGrid, 1, R.id.addressGrid);
+        assertEquals("请选择地址", submit(screen));
+        settle();
+        assertNull(order(station));
         pick(screen, R.id.addressGrid, 0, 0);
         settle();
         pick(screen, R.id.priceList, 1, 0);
         submit(screen);
         waitFor("the WeChat pay request", () -> !wechat.isEmpty() && wechat.get(wechat.size() - 1) instanceof PayReq);
 
-        JSONObject order = order(entry);
+        JSONObject order = order(station);
         assertEquals(12, order.getIntValue("sku_id"));
         assertEquals(80.0, order.getDoubleValue("total"), 0.001);
         assertEquals("wx" + order.getString("order_no"), ((PayReq) wechat.get(wechat.size() - 1)).prepayId);
@@ -73,57 +79,32 @@ public class SignUpMatchActivityTest extends MatchSteps {
         SignUpMatchActivityResult receipt = started(screen, SignUpMatchActivityResult.class);
         assertEquals(order.getString("order_no"), receipt.getIntent().getStringExtra("orderNo"));
         assertTrue(screen.isFinishing());
-    }
 
-    @Test
-    public void aFailedPaymentCancelsTheOrder() {
-        loginWithStudent("13950000022", "报名乙");
-        int entry = entry("13950000022", 2);
-        SignUpMatchActivity screen = signUp(entry, 0);
-        type(screen, R.id.peopleEdit, "王芳");
-        type(screen, R.id.phoneEdit, "13950000022");
-        type(screen, R.id.addressEdit, "长安路1号");
-        submit(screen);
-        waitFor("the WeChat pay request", () -> !wechat.isEmpty() && wechat.get(wechat.size() - 1) instanceof PayReq);
-        assertEquals("长安路1号", order(entry).getString("address"));
-
-        wechatPays(-2);
-        waitFor("the order to be cancelled", () -> order(entry).getIntValue("state") == 2);
-        assertFalse(screen.isFinishing());
-    }
-
-    @Test
-    public void aPaidEntryPicksItsSession() {
-        loginWithStudent("13950000023", "报名丙");
-        int entry = entry("13950000023", 2);
-        String orderNo = paidOrder(entry, "consignee=王&phone=13950000023&address=长安路1号");
-        SignUpMatchActivity screen = signUp(entry, 1);
-        pick(screen, R.id.dateGrid, 0, R.id.timeGrid);
-        pick(screen, R.id.timeGrid, 0, R.id.addressGrid);
-        pick(screen, R.id.addressGrid, 0, 0);
-        settle();
-        submit(screen);
-        waitFor("the receipt", screen::isFinishing);
-        assertEquals(21, server().orders.get(orderNo).getIntValue("sku_id"));
-        assertEquals(orderNo, started(screen, SignUpMatchActivityResult.class).getIntent().getStringExtra("orderNo"));
-    }
-
-    @Test
-    public void missingChoicesAreRefused() {
-        loginWithStudent("13950000024", "报名丁");
-        SignUpMatchActivity station = signUp(entry("13950000024", 1), 0);
-        assertEquals("请选择日期", submit(station));
-        pick(station, R.id.dateGrid, 0, R.id.timeGrid);
-        assertEquals("请选择时间", submit(station));
-        pick(station, R.id.timeGrid, 0, R.id.addressGrid);
-        assertEquals("请选择地址", submit(station));
-
-        SignUpMatchActivity post = signUp(entry("13950000024", 2), 0);
+        int posted = entry("13950000021", 2);
+        SignUpMatchActivity post = signUp(posted, 0);
         assertEquals("请填写收件人", submit(post));
         type(post, R.id.peopleEdit, "王芳");
         assertEquals("请填写详细地址", submit(post));
         settle();
-        assertEquals(null, order(entry("13950000024", 1)));
-        assertEquals(null, order(entry("13950000024", 2)));
+        assertNull(order(posted));
+        type(post, R.id.phoneEdit, "13950000021");
+        type(post, R.id.addressEdit, "长安路1号");
+        submit(post);
+        waitFor("the second WeChat pay request", () -> wechat.size() == 2);
+        assertEquals("长安路1号", order(posted).getString("address"));
+        wechatPays(-2);
+        waitFor("the order to be cancelled", () -> order(posted).getIntValue("state") == 2);
+        assertFalse(post.isFinishing());
+
+        String orderNo = paidOrder(posted, "consignee=王&phone=13950000021&address=长安路1号");
+        SignUpMatchActivity session = signUp(posted, 1);
+        pick(session, R.id.dateGrid, 0, R.id.timeGrid);
+        pick(session, R.id.timeGrid, 0, R.id.addressGrid);
+        pick(session, R.id.addressGrid, 0, 0);
+        settle();
+        submit(session);
+        waitFor("the receipt", session::isFinishing);
+        assertEquals(21, server().orders.get(orderNo).getIntValue("sku_id"));
+        assertEquals(orderNo, started(session, SignUpMatchActivityResult.class).getIntent().getStringExtra("orderNo"));
     }
 }

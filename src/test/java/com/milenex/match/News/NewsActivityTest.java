@@ -2,7 +2,6 @@ package com.milenex.match.News;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.milenex.match.Adapter.NewsListAdapter;
 import com.milenex.match.AppTest;
@@ -13,18 +12,14 @@ import com.milenex.match.WebView.WebViewActivity;
 
 import org.junit.Test;
 
-import static com.milenex.match.Home.Screens.page;
-import static com.milenex.match.Home.Screens.pull;
-import static com.milenex.match.Home.Screens.row;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 public class NewsActivityTest extends AppTest {
 
     @Test
     public void newsPagesThroughTheRegionsArticlesAndOpensOne() {
         MainActivity main = start(MainActivity.class);
-        waitFor("the region", () -> "石家庄".equals(((TextView) page(main, HomeFragment.class).findViewById(R.id.changeFarm)).getText().toString()));
+        waitFor("the region", () -> "石家庄".equals(text(page(main, HomeFragment.class), R.id.changeFarm)));
         tap(page(main, HomeFragment.class).findViewById(R.id.zxRoot));
         NewsActivity news = started(main, NewsActivity.class);
         RecyclerView list = news.findViewById(R.id.swipe_target);
@@ -34,10 +29,9 @@ public class NewsActivityTest extends AppTest {
         pull(news.findViewById(R.id.swipeToLoadLayout), false);
         waitFor("the no-more footer", () -> list.getAdapter() instanceof NewsListAdapter && list.getAdapter().getItemCount() == 6);
 
-        assertEquals("桥西区青少年读书节开幕", ((TextView) row(list, 4).findViewById(R.id.content)).getText().toString());
+        assertEquals("桥西区青少年读书节开幕", text(row(list, 4), R.id.content));
         tap(row(list, 4).findViewById(R.id.newsRoot));
-        Intent opened = shadowOf(news).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), opened.getComponent().getClassName());
+        Intent opened = startedIntent(news, WebViewActivity.class);
         assertEquals("桥西区青少年读书节开幕", opened.getStringExtra("title"));
         assertEquals(server().url() + "view/article_detail/index.html?article_id=8", opened.getStringExtra("url"));
     }

@@ -12,19 +12,13 @@ import com.milenex.match.Home.HomeFragment;
 import com.milenex.match.Main.MainActivity;
 import com.milenex.match.R;
 import com.milenex.match.Utils.Constants.SharedPherenceName;
-import com.milenex.match.Utils.SharePreferenceUtil;
 import com.milenex.match.WebView.WebViewActivity;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.milenex.match.Home.Screens.page;
-import static com.milenex.match.Home.Screens.pull;
-import static com.milenex.match.Home.Screens.row;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 public class SearchActivityTest extends AppTest {
 
@@ -34,19 +28,19 @@ public class SearchActivityTest extends AppTest {
         box.onEditorAction(EditorInfo.IME_ACTION_DONE);
     }
 
-    static String history() {
-        return SharePreferenceUtil.getPrefString(RuntimeEnvironment.getApplication(), SharedPherenceName.TAG, SharedPherenceName.TAG, "");
-    }
-
     static Intent opened(SearchActivity screen, RecyclerView results, int position) {
         tap(row(results, position).findViewById(R.id.searchRoot));
-        Intent intent = shadowOf(screen).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
-        return intent;
+        return startedIntent(screen, WebViewActivity.class);
     }
 
     @Test
-    public void searchPagesThroughTheResultsOpensOneAndKeepsTheWordsAsTags() {
+    public void anEmptySearchIsRefusedAndASearchPagesThroughTheResultsOpensOneAndKeepsTheWordsAsTags() {
+        SearchActivity empty = start(SearchActivity.class);
+        search(empty, "");
+        waitFor("the refusal", () -> "请输入关键词".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", prefString(SharedPherenceName.TAG));
+        assertEquals(View.VISIBLE, empty.findViewById(R.id.tagRoot).getVisibility());
+
         MainActivity main = start(MainActivity.class);
         tap(page(main, HomeFragment.class).findViewById(R.id.img_search));
         SearchActivity screen = started(main, SearchActivity.class);
@@ -54,7 +48,7 @@ public class SearchActivityTest extends AppTest {
         RecyclerView results = screen.findViewById(R.id.swipe_target);
         waitFor("the first page", () -> results.getAdapter().getItemCount() == 4);
         assertEquals(View.GONE, screen.findViewById(R.id.tagRoot).getVisibility());
-        assertEquals("年#####", history());
+        assertEquals("年#####", prefString(SharedPherenceName.TAG));
         pull(screen.findViewById(R.id.swipeToLoadLayout), false);
         waitFor("the second page", () -> results.getAdapter().getItemCount() == 5);
 
@@ -67,7 +61,7 @@ public class SearchActivityTest extends AppTest {
 
         SearchActivity again = start(SearchActivity.class);
         search(again, "书法");
-        assertEquals("书法#####年#####", history());
+        assertEquals("书法#####年#####", prefString(SharedPherenceName.TAG));
         SearchActivity later = start(SearchActivity.class);
         TagFlowLayout tags = later.findViewById(R.id.flowlayout);
         assertEquals(2, tags.getChildCount());
@@ -75,14 +69,5 @@ public class SearchActivityTest extends AppTest {
         tap(tags.getChildAt(1));
         RecyclerView found = later.findViewById(R.id.swipe_target);
         waitFor("the results of the tag", () -> found.getAdapter().getItemCount() == 4);
-    }
-
-    @Test
-    public void anEmptySearchKeepsNoTagAndIsRefused() {
-        SearchActivity screen = start(SearchActivity.class);
-        search(screen, "");
-        waitFor("the refusal", () -> "请输入关键词".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("", history());
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.tagRoot).getVisibility());
     }
 }

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.milenex.match.Adapter.JazzyAdapterNew;
+import com.milenex.match.AppTest;
 import com.milenex.match.Main.MainActivity;
-import com.milenex.match.My.MatchSteps;
 import com.milenex.match.R;
 import com.milenex.match.Utils.Utils;
 import com.milenex.match.View.SuperViewPager;
@@ -21,7 +21,7 @@ import java.lang.reflect.Field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-public class ShoppingFragmentTest extends MatchSteps {
+public class ShoppingFragmentTest extends AppTest {
 
     private static String words(View page, int id) {
         StringBuilder text = new StringBuilder();
@@ -44,7 +44,7 @@ public class ShoppingFragmentTest extends MatchSteps {
         return (ReadingFragment) ((JazzyAdapterNew) pager.getAdapter()).getItem(pager.getCurrentItem());
     }
 
-    private static View page(SuperViewPager pager) {
+    private static View dayPage(SuperViewPager pager) {
         View page = current(pager).getView();
         later();
         waitFor("the day's poem", () -> ((ViewGroup) page.findViewById(R.id.shopping)).getChildCount() > 0);
@@ -55,15 +55,13 @@ public class ShoppingFragmentTest extends MatchSteps {
     public void theDailyPoemReadsPlaysTurnsAndShares() throws Exception {
         MainActivity main = start(MainActivity.class);
         tap(main.findViewById(R.id.study));
-        ShoppingFragment tab = (ShoppingFragment) main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof ShoppingFragment).findFirst().get();
+        ShoppingFragment tab = fragment(main, ShoppingFragment.class);
         SuperViewPager pager = tab.getViewPager();
         assertEquals(pager.getAdapter().getCount() - 1, pager.getCurrentItem());
-        View today = page(pager);
-        JSONObject poem = post("poetry?date=" + Utils.AddDay(0), "");
+        View today = dayPage(pager);
+        JSONObject poem = post(null, "poetry?date=" + Utils.AddDay(0), "");
         assertEquals(title(poem), words(today, R.id.shopping));
-        assertEquals("读诗第" + poem.getJSONObject("data").getIntValue("days") + "天",
-                ((TextView) tab.getView().findViewById(R.id.lastDays)).getText().toString());
+        assertEquals("读诗第" + poem.getJSONObject("data").getIntValue("days") + "天", text(tab.getView(), R.id.lastDays));
 
         tap(today.findViewById(R.id.playBtn));
         Field player = ReadingFragment.class.getDeclaredField("mMediaPlayer");
@@ -79,11 +77,11 @@ public class ShoppingFragmentTest extends MatchSteps {
 
         tap(today.findViewById(R.id.lastBtn));
         assertEquals(pager.getAdapter().getCount() - 2, pager.getCurrentItem());
-        assertEquals(Utils.AddDay(-1).split("-")[2], ((TextView) tab.getView().findViewById(R.id.dayTitle)).getText().toString());
-        View yesterday = page(pager);
-        assertEquals(title(post("poetry?date=" + Utils.AddDay(-1), "")), words(yesterday, R.id.shopping));
+        assertEquals(Utils.AddDay(-1).split("-")[2], text(tab.getView(), R.id.dayTitle));
+        View yesterday = dayPage(pager);
+        assertEquals(title(post(null, "poetry?date=" + Utils.AddDay(-1), "")), words(yesterday, R.id.shopping));
         tap(yesterday.findViewById(R.id.nextBtn));
         assertEquals(pager.getAdapter().getCount() - 1, pager.getCurrentItem());
-        assertEquals(Utils.AddDay(0).split("-")[2], ((TextView) tab.getView().findViewById(R.id.dayTitle)).getText().toString());
+        assertEquals(Utils.AddDay(0).split("-")[2], text(tab.getView(), R.id.dayTitle));
     }
 }
