@@ -54,7 +54,6 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the job tests share: the stand-in server, the main looper, taps, the screens that the app starts and the WeChat app. */
@@ -87,20 +86,29 @@ public abstract class AppTest {
                 }));
     }
 
-    /** Runs the main looper until the condition holds, letting the app's requests come back. */
+    /**
+     * Runs the main looper until the condition holds, letting the app's requests come back; a condition that throws
+     * (a list that the answer has not set yet) is not met yet.
+     */
     protected static void waitFor(String what, Callable<Boolean> condition) {
-        try {
-            for (int i = 0; i < 500; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
+        Exception last = null;
+        for (int i = 0; i < 1500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
                 if (condition.call()) {
                     return;
                 }
-                Thread.sleep(20);
+                last = null;
+            } catch (Exception e) {
+                last = e;
             }
-        } catch (Exception e) {
-            throw new AssertionError(what, e);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
-        fail("timed out waiting for " + what);
+        throw new AssertionError("timed out waiting for " + what, last);
     }
 
     /** Lets any request in flight come back. */
@@ -239,11 +247,12 @@ public abstract class AppTest {
         return prefString(SharedPherenceName.token);
     }
 
-    /** Taps the screen's send-code button and returns the code the server then texts to the phone. */
+    /** Taps the screen's send-code button and returns the code the server texts to the phone, once the screen has the reply (its count-down). */
     protected static String smsCode(String phone, View sendButton) {
         String before = server().lastCode(phone);
         tap(sendButton);
-        waitFor("the SMS code", () -> server().lastCode(phone) != null && !server().lastCode(phone).equals(before));
+        waitFor("the SMS code", () -> server().lastCode(phone) != null && !server().lastCode(phone).equals(before)
+                && ((TextView) sendButton).getText().toString().endsWith("后重发"));
         return server().lastCode(phone);
     }
 

@@ -36,6 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class HomeFragmentTest extends AppTest {
 
+    /** The feed list, there once the skeleton that covers the home page until the first answer is gone. */
     static ListView feed(MainActivity main) {
         return page(main, HomeFragment.class).findViewById(R.id.informationList);
     }
@@ -52,8 +53,8 @@ public class HomeFragmentTest extends AppTest {
     public void feedLoadsPageByPageAndTheErrorLayoutRetries() {
         MainActivity main = start(MainActivity.class);
         View home = page(main, HomeFragment.class);
+        waitFor("the first page: four articles and an advert", () -> feed(main).getAdapter().getCount() == 5);
         ListView feed = feed(main);
-        waitFor("the first page: four articles and an advert", () -> feed.getAdapter().getCount() == 5);
         assertEquals("石家庄", text(home, R.id.changeFarm));
         assertEquals("春季朗诵大赛报名开始", title(feed, 0));
         MarqueeView notices = home.findViewById(R.id.marqueeView);
@@ -83,8 +84,8 @@ public class HomeFragmentTest extends AppTest {
     public void aPickedRegionIsStoredAndReloadsTheTabs() {
         MainActivity main = start(MainActivity.class);
         View home = page(main, HomeFragment.class);
+        waitFor("the feed of 石家庄", () -> feed(main).getAdapter().getCount() == 5);
         ListView feed = feed(main);
-        waitFor("the feed of 石家庄", () -> feed.getAdapter().getCount() == 5);
         later();
         RecyclerView categories = page(main, ExerciseFragment.class).findViewById(R.id.rv_include_unit_title);
         waitFor("the categories of 石家庄", () -> categories.getAdapter().getItemCount() == 3);
@@ -131,8 +132,8 @@ public class HomeFragmentTest extends AppTest {
         login("13920000001");
         CoreApplication.getInstance().setBusinessId("2", "广州");
         MainActivity guangzhou = start(MainActivity.class);
+        waitFor("the feed of 广州", () -> feed(guangzhou).getAdapter().getCount() == 3);
         ListView feed = feed(guangzhou);
-        waitFor("the feed of 广州", () -> feed.getAdapter().getCount() == 3);
         tap(page(guangzhou, HomeFragment.class).findViewById(R.id.activityImage));
         assertEquals("2", started(guangzhou, BindMainActivity.class).getIntent().getStringExtra("bindTag"));
 

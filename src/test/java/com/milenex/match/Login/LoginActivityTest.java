@@ -52,8 +52,7 @@ public class LoginActivityTest extends AppTest {
         type(login, R.id.phoneEdit, "13910000001");
         type(login, R.id.passwordEdit, "secret2");
         tap(login.findViewById(R.id.normalLogin));
-        settle();
-        assertEquals("手机号或密码错误", ShadowToast.getTextOfLatestToast());
+        waitFor("the refusal", () -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
 
         type(login, R.id.passwordEdit, "secret1");

@@ -50,8 +50,7 @@ public class AccountActivityTest extends AppTest {
         type(change, R.id.oldPassEdit, "wrong11");
         type(change, R.id.passEdit, "second2");
         tap(change.findViewById(R.id.submit));
-        settle();
-        assertEquals("原密码错误", ShadowToast.getTextOfLatestToast());
+        waitFor("the refusal", () -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(change.isFinishing());
 
         type(change, R.id.oldPassEdit, "first11");

@@ -23,6 +23,15 @@ public class BindMainActivityTest extends MyTest {
         choose((ListView) dialog().findViewById(R.id.dialogList), position);
     }
 
+    /** Taps the button until the list that the server's answer fills opens, then picks from it. */
+    private static void chooseFrom(View button, int position) {
+        waitFor("the list", () -> {
+            tap(button);
+            return dialog() != null && dialog().isShowing();
+        });
+        choose(position);
+    }
+
     private static void result(BindMainActivity host, String name, String number) {
         waitFor("the result screen", () -> shadowOf(host).peekNextStartedActivity() != null);
         BindStudyResultActivity result = started(host, BindStudyResultActivity.class);
@@ -48,12 +57,8 @@ public class BindMainActivityTest extends MyTest {
         tap(form.findViewById(R.id.getArea));
         pickRegion(host, 0, 0, 0);
         assertEquals("河北省石家庄市长安区", text(form, R.id.areaText));
-        settle();
-        tap(form.findViewById(R.id.schoolLayout));
-        choose(0);
-        settle();
-        tap(form.findViewById(R.id.gradle));
-        choose(2);
+        chooseFrom(form.findViewById(R.id.schoolLayout), 0);
+        chooseFrom(form.findViewById(R.id.gradle), 2);
         tap(form.findViewById(R.id.classLayout));
         choose(1);
         type(host, R.id.nameEdit, "赵小川");

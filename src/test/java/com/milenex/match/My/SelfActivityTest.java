@@ -50,10 +50,8 @@ public class SelfActivityTest extends MyTest {
         tap(self.findViewById(R.id.areaLayout));
         pickRegion(self, 1, 0, 0);
         waitFor("the region", () -> "广东省广州市天河区".equals(server().user("13940000031").getString("city")));
-        settle();
-        assertEquals("小竹笋", text(self, R.id.nickName));
-        assertEquals("女", text(self, R.id.sex));
-        assertEquals("广东省广州市天河区", text(self, R.id.areaText));
+        waitFor("the reloaded profile", () -> "小竹笋".equals(text(self, R.id.nickName)) && "女".equals(text(self, R.id.sex))
+                && "广东省广州市天河区".equals(text(self, R.id.areaText)));
     }
 
     @Test

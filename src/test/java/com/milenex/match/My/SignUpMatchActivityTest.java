@@ -13,6 +13,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -36,6 +38,16 @@ public class SignUpMatchActivityTest extends MyTest {
         if (nextGrid != 0) {
             waitFor("the next choices", () -> ((AdapterView<?>) screen.findViewById(nextGrid)).getAdapter().getCount() > 0);
         }
+    }
+
+    /** Picks a place and waits for the session that the server's answer to the pick sets. */
+    private static void pickPlace(SignUpMatchActivity screen) {
+        pick(screen, R.id.addressGrid, 0, 0);
+        waitFor("the session", () -> {
+            Field skuId = SignUpMatchActivity.class.getDeclaredField("sku_id");
+            skuId.setAccessible(true);
+            return skuId.getInt(screen) != 0;
+        });
     }
 
     private static JSONObject order(int entry) {
@@ -64,8 +76,7 @@ public class SignUpMatchActivityTest extends MyTest {
         assertEquals("请选择地址", submit(screen));
         settle();
         assertNull(order(station));
-        pick(screen, R.id.addressGrid, 0, 0);
-        settle();
+        pickPlace(screen);
         pick(screen, R.id.priceList, 1, 0);
         submit(screen);
         waitFor("the WeChat pay request", () -> !wechat.isEmpty() && wechat.get(wechat.size() - 1) instanceof PayReq);
@@ -100,8 +111,7 @@ public class SignUpMatchActivityTest extends MyTest {
         SignUpMatchActivity session = signUp(posted, 1);
         pick(session, R.id.dateGrid, 0, R.id.timeGrid);
         pick(session, R.id.timeGrid, 0, R.id.addressGrid);
-        pick(session, R.id.addressGrid, 0, 0);
-        settle();
+        pickPlace(session);
         submit(session);
         waitFor("the receipt", session::isFinishing);
         assertEquals(21, server().orders.get(orderNo).getIntValue("sku_id"));

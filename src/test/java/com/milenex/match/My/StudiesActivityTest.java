@@ -32,8 +32,7 @@ public class StudiesActivityTest extends AppTest {
         assertTrue(row.getChildAt(1).getLeft() < 0);
         tap(row.findViewById(R.id.delete));
         waitFor("the unbind", () -> server().students("13940000041").isEmpty());
-        settle();
-        assertEquals("解绑成功", ShadowToast.getTextOfLatestToast());
+        waitFor("the answer", () -> "解绑成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, list.getAdapter().getCount());
 
         tap(list.getChildAt(0).findViewById(R.id.addPeople));

@@ -22,8 +22,8 @@ public class WebViewActivityTest extends AppTest {
     public void feedArticlesAndHotEventsOpenTheirPageAndAnIntroPageOpensItWithoutAUrl() {
         MainActivity main = start(MainActivity.class);
         View home = page(main, HomeFragment.class);
+        waitFor("the feed", () -> ((ListView) home.findViewById(R.id.informationList)).getAdapter().getCount() == 5);
         ListView feed = home.findViewById(R.id.informationList);
-        waitFor("the feed", () -> feed.getAdapter().getCount() == 5);
 
         tap(feed.getAdapter().getView(0, null, feed).findViewById(R.id.itemRoot));
         WebViewActivity article = started(main, WebViewActivity.class);
