@@ -14,24 +14,10 @@ public class OrderListBean extends CodeResult {
         this.data = data;
     }
 
-    public static class DataBean {
+    /** A campaign card (CampaignListBean's) with the id of the user's order. */
+    public static class DataBean extends CampaignListBean.DataBean {
 
-        private int id;
         private int order_id;
-        private String cover;
-        private String title;
-        private int state;
-        private int count_switch;
-        private int member_count;
-        private List<OrderBean> order;
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
 
         public int getOrder_id() {
             return order_id;
@@ -39,67 +25,6 @@ public class OrderListBean extends CodeResult {
 
         public void setOrder_id(int order_id) {
             this.order_id = order_id;
-        }
-
-        public String getCover() {
-            return cover;
-        }
-
-        public void setCover(String cover) {
-            this.cover = cover;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
-        public int getState() {
-            return state;
-        }
-
-        public void setState(int state) {
-            this.state = state;
-        }
-
-        public int getCount_switch() {
-            return count_switch;
-        }
-
-        public void setCount_switch(int count_switch) {
-            this.count_switch = count_switch;
-        }
-
-        public int getMember_count() {
-            return member_count;
-        }
-
-        public void setMember_count(int member_count) {
-            this.member_count = member_count;
-        }
-
-        public List<OrderBean> getOrder() {
-            return order;
-        }
-
-        public void setOrder(List<OrderBean> order) {
-            this.order = order;
-        }
-
-        public static class OrderBean {
-
-            private String avatar;
-
-            public String getAvatar() {
-                return avatar;
-            }
-
-            public void setAvatar(String avatar) {
-                this.avatar = avatar;
-            }
         }
     }
 }
