@@ -825,7 +825,9 @@ public class ExerciseDetailActivity extends BaseActivity implements HttpView {
 
     //截屏获取bitmap
     private Bitmap createBitmap(View view) {
-        // Uses the view's drawing cache, so the bitmap reflects the view as last laid out.
+        // Builds a fresh drawing cache, so the bitmap reflects the view as last laid out and the
+        // one that an earlier share recycled is never handed back.
+        view.destroyDrawingCache();
         view.buildDrawingCache();
         return view.getDrawingCache();
     }

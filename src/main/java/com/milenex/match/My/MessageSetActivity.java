@@ -12,7 +12,7 @@ import com.milenex.match.Utils.SharePreferenceUtil;
 
 /**
  * Turns message notices on and off through the messageSet preference, which MyFragment reads to
- * show its closed-notice bar.
+ * show its closed-notice bar and MyReceiver reads before it passes a push on.
  */
 public class MessageSetActivity extends BaseActivity {
 

@@ -337,9 +337,9 @@ public class SearchActivity extends BaseActivity implements HttpView, KeyBoardLi
             swipeToLoadLayout.setVisibility(View.VISIBLE);
             List<SearchResultBean.DataBean> dataBeen = searchResultBean.getData();
             // An empty page leaves the current list untouched and only shows the no-result view,
-            // so an empty load-more page keeps earlier results; that view is never hidden again
-            // here.
+            // so an empty load-more page keeps earlier results; a page with results hides it.
             if (dataBeen.size() > 0) {
+                errorSearchLayout.setVisibility(View.GONE);
                 if (isRefresh) {
                     dataBeanList.clear();
                 }

@@ -1058,6 +1058,7 @@ public class ReadingFragment extends Fragment implements HttpView {
     }
 
     private Bitmap createBitmap(View v) {
+        v.destroyDrawingCache();
         v.buildDrawingCache();
         Bitmap bmp = v.getDrawingCache();
         return bmp;

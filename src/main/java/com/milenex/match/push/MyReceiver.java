@@ -8,10 +8,13 @@ import android.os.Bundle;
 import cn.jpush.android.api.JPushInterface;
 
 import com.milenex.match.Main.MainActivity;
+import com.milenex.match.Utils.Constants;
+import com.milenex.match.Utils.SharePreferenceUtil;
 
 /**
- * JPush's receiver: a custom message goes on to MainActivity, while it is in front, as the
- * MESSAGE_RECEIVED_ACTION broadcast that its MessageReceiver waits for.
+ * JPush's receiver: a custom message goes on to MainActivity, while it is in front and message
+ * notices are on (the messageSet preference), as the MESSAGE_RECEIVED_ACTION broadcast that its
+ * MessageReceiver waits for.
  */
 public class MyReceiver extends BroadcastReceiver {
 
@@ -23,7 +26,8 @@ public class MyReceiver extends BroadcastReceiver {
     }
 
     private void processCustomMessage(Context context, Bundle bundle) {
-        if (MainActivity.isForeground) {
+        if (MainActivity.isForeground && SharePreferenceUtil.getPrefBoolean(context,
+                Constants.SharedPherenceName.messageSet, Constants.SharedPherenceName.messageSet, true)) {
             Intent msgIntent = new Intent(MainActivity.MESSAGE_RECEIVED_ACTION);
             msgIntent.putExtra(MainActivity.KEY_MESSAGE, bundle.getString(JPushInterface.EXTRA_MESSAGE));
             String extras = bundle.getString(JPushInterface.EXTRA_EXTRA);

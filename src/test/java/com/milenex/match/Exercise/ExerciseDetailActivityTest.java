@@ -8,6 +8,7 @@ import com.milenex.match.R;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -43,18 +44,24 @@ public class ExerciseDetailActivityTest extends CampaignSteps {
     }
 
     @Test
-    public void sharingSendsTheCampaignImageToWeChatAndCountsTheShare() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void everyShareSendsTheCampaignImageToWeChatAndCountsTheShare() {
         ExerciseDetailActivity detail = detail(1);
         int shares = server().campaign(1).getIntValue("share_count");
-        tap(detail.findViewById(R.id.shareLayout));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.shareToWXFriendCircle));
-        wechatAuthorizes("share13930");
+        for (int share = 1; share <= 2; share++) {
+            tap(detail.findViewById(R.id.shareLayout));
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.shareToWXFriendCircle));
+            wechatAuthorizes("share1393" + share);
 
-        waitFor("the share count", () -> server().campaign(1).getIntValue("share_count") == shares + 1);
-        SendMessageToWX.Req req = sharedToWeChat();
-        assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
-        assertEquals("openid_share13930", req.userOpenId);
-        byte[] image = sharedImage();
-        assertNotNull(BitmapFactory.decodeByteArray(image, 0, image.length));
+            int counted = shares + share;
+            waitFor("the share count", () -> server().campaign(1).getIntValue("share_count") == counted);
+            SendMessageToWX.Req req = sharedToWeChat();
+            assertEquals(2 * share, wechat.size());
+            assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
+            assertEquals("openid_share1393" + share, req.userOpenId);
+            byte[] image = sharedImage();
+            assertNotNull(BitmapFactory.decodeByteArray(image, 0, image.length));
+            later();
+        }
     }
 }

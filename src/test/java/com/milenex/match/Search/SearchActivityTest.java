@@ -44,11 +44,15 @@ public class SearchActivityTest extends AppTest {
         MainActivity main = start(MainActivity.class);
         tap(page(main, HomeFragment.class).findViewById(R.id.img_search));
         SearchActivity screen = started(main, SearchActivity.class);
+        View notice = screen.findViewById(R.id.errorSearchLayout);
+        search(screen, "火星");
+        waitFor("the no-result notice", () -> notice.getVisibility() == View.VISIBLE);
         search(screen, "年");
         RecyclerView results = screen.findViewById(R.id.swipe_target);
         waitFor("the first page", () -> results.getAdapter().getItemCount() == 4);
+        assertEquals(View.GONE, notice.getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.tagRoot).getVisibility());
-        assertEquals("年#####", prefString(SharedPherenceName.TAG));
+        assertEquals("年#####火星#####", prefString(SharedPherenceName.TAG));
         pull(screen.findViewById(R.id.swipeToLoadLayout), false);
         waitFor("the second page", () -> results.getAdapter().getItemCount() == 5);
 
@@ -61,10 +65,10 @@ public class SearchActivityTest extends AppTest {
 
         SearchActivity again = start(SearchActivity.class);
         search(again, "书法");
-        assertEquals("书法#####年#####", prefString(SharedPherenceName.TAG));
+        assertEquals("书法#####年#####火星#####", prefString(SharedPherenceName.TAG));
         SearchActivity later = start(SearchActivity.class);
         TagFlowLayout tags = later.findViewById(R.id.flowlayout);
-        assertEquals(2, tags.getChildCount());
+        assertEquals(3, tags.getChildCount());
         assertEquals("年", ((TextView) tags.getChildAt(1)).getText().toString());
         tap(tags.getChildAt(1));
         RecyclerView found = later.findViewById(R.id.swipe_target);

@@ -14,6 +14,7 @@ import com.milenex.match.Utils.Utils;
 import com.milenex.match.View.SuperViewPager;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -52,6 +53,7 @@ public class ShoppingFragmentTest extends AppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theDailyPoemReadsPlaysTurnsAndShares() throws Exception {
         MainActivity main = start(MainActivity.class);
         tap(main.findViewById(R.id.study));
@@ -68,12 +70,15 @@ public class ShoppingFragmentTest extends AppTest {
         player.setAccessible(true);
         assertTrue(((MediaPlayer) player.get(current(pager))).isPlaying());
 
-        tap(today.findViewById(R.id.shareBtn));
-        ShadowDialog.getLatestDialog().findViewById(R.id.shareToWXFriend).performClick();
-        wechatAuthorizes("read1");
-        assertTrue(sharedImage().length > 0);
-        settle();
-        assertEquals(2, wechat.size());
+        for (int share = 1; share <= 2; share++) {
+            tap(today.findViewById(R.id.shareBtn));
+            ShadowDialog.getLatestDialog().findViewById(R.id.shareToWXFriend).performClick();
+            wechatAuthorizes("read" + share);
+            assertTrue(sharedImage().length > 0);
+            settle();
+            assertEquals(2 * share, wechat.size());
+            later();
+        }
 
         tap(today.findViewById(R.id.lastBtn));
         assertEquals(pager.getAdapter().getCount() - 2, pager.getCurrentItem());
