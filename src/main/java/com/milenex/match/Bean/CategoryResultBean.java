@@ -2,18 +2,9 @@ package com.milenex.match.Bean;
 
 import java.util.List;
 
-public class CategoryResultBean {
+public class CategoryResultBean extends CodeResult {
 
-    private int code;
     private List<DataBean> data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
 
     public List<DataBean> getData() {
         return data;

@@ -1,38 +1,7 @@
 package com.milenex.match.Bean;
 
-import java.util.List;
-
-public class GetSchoolBean extends CodeResult {
-
-    private List<DataBean> data;
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
-    public static class DataBean {
-
-        private int id;
-        private String name;
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-    }
+/**
+ * The school list: ids and names, read as CategoryResultBean's.
+ */
+public class GetSchoolBean extends CategoryResultBean {
 }

@@ -2,18 +2,9 @@ package com.milenex.match.Bean;
 
 import java.util.List;
 
-public class HomeIndexBean {
+public class HomeIndexBean extends CodeResult {
 
-    private int code;
     private DataBean data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
 
     public DataBean getData() {
         return data;

@@ -150,48 +150,10 @@ public class LearnBean extends CodeResult {
             }
         }
 
-        public static class AuthorBean {
-
-            private String word;
-            private String pinyin;
-
-            public String getWord() {
-                return word;
-            }
-
-            public void setWord(String word) {
-                this.word = word;
-            }
-
-            public String getPinyin() {
-                return pinyin;
-            }
-
-            public void setPinyin(String pinyin) {
-                this.pinyin = pinyin;
-            }
+        public static class AuthorBean extends TitleBean {
         }
 
-        public static class ContentBean {
-
-            private String word;
-            private String pinyin;
-
-            public String getWord() {
-                return word;
-            }
-
-            public void setWord(String word) {
-                this.word = word;
-            }
-
-            public String getPinyin() {
-                return pinyin;
-            }
-
-            public void setPinyin(String pinyin) {
-                this.pinyin = pinyin;
-            }
+        public static class ContentBean extends TitleBean {
         }
     }
 }

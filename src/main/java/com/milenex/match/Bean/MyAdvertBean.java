@@ -1,17 +1,8 @@
 package com.milenex.match.Bean;
 
-public class MyAdvertBean {
+public class MyAdvertBean extends CodeResult {
 
-    private int code;
     private HomeIndexBean.DataBean.CarouselBean data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
 
     public HomeIndexBean.DataBean.CarouselBean getData() {
         return data;

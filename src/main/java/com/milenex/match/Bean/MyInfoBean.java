@@ -1,17 +1,8 @@
 package com.milenex.match.Bean;
 
-public class MyInfoBean {
+public class MyInfoBean extends CodeResult {
 
-    private int code;
     private DataBean data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
 
     public DataBean getData() {
         return data;

@@ -3,18 +3,9 @@ package com.milenex.match.Bean;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-public class OrderDetailBean {
+public class OrderDetailBean extends CodeResult {
 
-    private int code;
     private DataBean data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
 
     public DataBean getData() {
         return data;
@@ -135,26 +126,7 @@ public class OrderDetailBean {
             this.state = state;
         }
 
-        public static class PriceListBean {
-
-            private String name;
-            private String price;
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
-
-            public String getPrice() {
-                return price;
-            }
-
-            public void setPrice(String price) {
-                this.price = price;
-            }
+        public static class PriceListBean extends CampaignConfirmBean.DataBean.PriceListBean {
         }
     }
 }

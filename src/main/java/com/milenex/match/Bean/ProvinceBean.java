@@ -19,11 +19,11 @@ public class ProvinceBean {
         this.provinceList = provinceList;
     }
 
-    public static class ProvinceListBean implements IPickerViewData {
+    /** A region of any level: its id, and its name as the picker shows it. */
+    public static class RegionBean implements IPickerViewData {
 
         private int region_id;
         private String region_name;
-        private List<ChildBeanX> child;
 
         public int getRegion_id() {
             return region_id;
@@ -41,6 +41,11 @@ public class ProvinceBean {
         public String getPickerViewText() {
             return region_name;
         }
+    }
+
+    public static class ProvinceListBean extends RegionBean {
+
+        private List<ChildBeanX> child;
 
         public List<ChildBeanX> getChild() {
             return child;
@@ -50,28 +55,9 @@ public class ProvinceBean {
             this.child = child;
         }
 
-        public static class ChildBeanX implements IPickerViewData {
+        public static class ChildBeanX extends RegionBean {
 
-            private int region_id;
-            private String region_name;
             private List<ChildBean> child;
-
-            public int getRegion_id() {
-                return region_id;
-            }
-
-            public void setRegion_id(int region_id) {
-                this.region_id = region_id;
-            }
-
-            public void setRegion_name(String region_name) {
-                this.region_name = region_name;
-            }
-
-            @Override
-            public String getPickerViewText() {
-                return region_name;
-            }
 
             public List<ChildBean> getChild() {
                 return child;
@@ -81,27 +67,7 @@ public class ProvinceBean {
                 this.child = child;
             }
 
-            public static class ChildBean implements IPickerViewData {
-
-                private int region_id;
-                private String region_name;
-
-                public int getRegion_id() {
-                    return region_id;
-                }
-
-                public void setRegion_id(int region_id) {
-                    this.region_id = region_id;
-                }
-
-                public void setRegion_name(String region_name) {
-                    this.region_name = region_name;
-                }
-
-                @Override
-                public String getPickerViewText() {
-                    return region_name;
-                }
+            public static class ChildBean extends RegionBean {
             }
         }
     }
