@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.Gravity;
@@ -83,7 +85,13 @@ public class PromotionActivity extends BaseActivity implements HttpView {
         intentFilter = new IntentFilter();
         intentFilter.addAction(CoreApplication.tag);
         networkChangeReceiver = new NetworkChangeReceiver();
-        registerReceiver(networkChangeReceiver, intentFilter);//注册接收微信授权code的广播
+        //注册接收微信授权code的广播
+        // Registered as not exported, so only broadcasts from inside the app reach it.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(networkChangeReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(networkChangeReceiver, intentFilter);
+        }
 
         int displayWidth = getWindowManager().getDefaultDisplay().getWidth() - Utils.dip2px(this, 32);//屏幕宽度减去两侧边距
         ViewGroup.LayoutParams params = billImage.getLayoutParams();
@@ -112,7 +120,7 @@ public class PromotionActivity extends BaseActivity implements HttpView {
     //获取accestoken
     private void getAccessToken(String code) {
         String url = String.format(Constants.WX.API + "sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code",
-                Constants.WX.APP_ID, Constants.WX.AppSecret, code);
+                Constants.WX.APP_ID, Constants.WX.AppSecret, Uri.encode(code));
         NetworkUtil.sendWxAPI(this, url);
     }
 

@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.Gravity;
@@ -68,7 +70,12 @@ public class SetActivity extends BaseActivity implements HttpView {
         intentFilter = new IntentFilter();
         intentFilter.addAction(CoreApplication.tag);
         networkChangeReceiver = new NetworkChangeReceiver();
-        registerReceiver(networkChangeReceiver, intentFilter);
+        // Registered as not exported, so only broadcasts from inside the app reach it.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(networkChangeReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(networkChangeReceiver, intentFilter);
+        }
         presenter = new PresenterImpl(this, SetActivity.this);
         String str = DataCleanManager.getFormatSize(SharePreferenceUtil.getPrefString(this, Constants.SharedPherenceName.TAG, Constants.SharedPherenceName.TAG, "").length());
         cacheSize.setText(str);
@@ -269,6 +276,6 @@ public class SetActivity extends BaseActivity implements HttpView {
     private void getAccessToken(String code) {
         NetworkUtil.sendWxAPI(this, String.format(
                 Constants.WX.API + "sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code",
-                Constants.WX.APP_ID, Constants.WX.AppSecret, code));
+                Constants.WX.APP_ID, Constants.WX.AppSecret, Uri.encode(code)));
     }
 }

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.Html;
@@ -141,7 +142,12 @@ public class SignUpMatchActivity extends BaseActivity implements HttpView {
         intentFilter = new IntentFilter();
         intentFilter.addAction("pay");
         networkChangeReceiver = new NetworkChangeReceiver();
-        registerReceiver(networkChangeReceiver, intentFilter);
+        // Registered as not exported, so only broadcasts from inside the app reach it.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(networkChangeReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(networkChangeReceiver, intentFilter);
+        }
 
         statue = getIntent().getIntExtra("statue", 0);
         if (statue != 0) {
@@ -159,6 +165,10 @@ public class SignUpMatchActivity extends BaseActivity implements HttpView {
                     matchDateGridAdapter.notifyDataSetChanged();
                     datePosi = i;
                     selectDate = myDateListBean.get(i).getDate();
+                    hour = -100; //换日期后重新选择时间和地址
+                    addressId = -100;
+                    timePosi = -1;
+                    addressPosi = -1;
                     getData(activityId, selectDate, -100, -100); //获取选择日期后的数据
                 }
             }

@@ -2,15 +2,23 @@ package com.milenex.match.My;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.milenex.match.AppTest;
 import com.milenex.match.R;
 
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** What the "my" and match job tests share: dialogs, the region picker, a user with a bound student and paid orders. */
 abstract class MyTest extends AppTest {
@@ -21,6 +29,30 @@ abstract class MyTest extends AppTest {
 
     static void choose(ListView list, int position) {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    }
+
+    /** Runs the user's steps with the device offline. */
+    static void offline(Runnable steps) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        try {
+            steps.run();
+        } finally {
+            shadowOf(cm).setActiveNetworkInfo(network);
+        }
+    }
+
+    /** The screen's receiver is registered not exported: another app's broadcast of its action does not reach it. */
+    static void onlyTheAppReaches(Class<? extends BroadcastReceiver> receiver) {
+        int found = 0;
+        for (ShadowApplication.Wrapper r : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            if (receiver.isInstance(r.broadcastReceiver)) {
+                assertTrue("exported: " + r, (r.flags & Context.RECEIVER_NOT_EXPORTED) != 0);
+                found++;
+            }
+        }
+        assertTrue(found > 0);
     }
 
     /** Picks province, city and area by position in the region picker shown on this screen, then confirms. */

@@ -3,7 +3,6 @@ package com.milenex.match.My;
 import android.app.Dialog;
 import android.widget.Switch;
 
-import com.milenex.match.AppTest;
 import com.milenex.match.R;
 import com.milenex.match.Utils.Constants.SharedPherenceName;
 import com.milenex.match.Utils.SharePreferenceUtil;
@@ -21,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-public class SetActivityTest extends AppTest {
+public class SetActivityTest extends MyTest {
 
     @Test
     public void aboutShowsTheVersion() {
@@ -72,6 +71,7 @@ public class SetActivityTest extends AppTest {
     @Test
     public void shareSendsTheAppPageToWeChat() {
         SetActivity set = start(SetActivity.class);
+        onlyTheAppReaches(SetActivity.NetworkChangeReceiver.class);
         tap(set.findViewById(R.id.shareLayout));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.shareToWXFriendCircle));
         wechatAuthorizes("wx13910share");
