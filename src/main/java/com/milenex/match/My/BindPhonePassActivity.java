@@ -115,7 +115,7 @@ public class BindPhonePassActivity extends BaseActivity implements HttpView{
 
     @Override
     public void failure(String response) {
-
+        getCode.setEnabled(true);
     }
 
     @Override
@@ -125,6 +125,12 @@ public class BindPhonePassActivity extends BaseActivity implements HttpView{
 
     @Override
     public void noNetWork() {
+        getCode.setEnabled(true);
+    }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 }

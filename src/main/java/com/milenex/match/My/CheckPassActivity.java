@@ -122,12 +122,18 @@ public class CheckPassActivity extends BaseActivity implements HttpView, View.On
 
     @Override
     public void failure(String result) {
-
+        sendCode.setEnabled(true);
     }
 
     @Override
     public void noNetWork() {
+        sendCode.setEnabled(true);
+    }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 
     @Override

@@ -1,20 +1,22 @@
 package com.milenex.match.My;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
-import com.milenex.match.AppTest;
 import com.milenex.match.Login.LoginActivity;
 import com.milenex.match.R;
 import com.milenex.match.Utils.Constants.SharedPherenceName;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-public class AccountActivityTest extends AppTest {
+public class AccountActivityTest extends MyTest {
 
     private static AccountActivity account(int id, String shows) {
         AccountActivity account = start(AccountActivity.class);
@@ -86,9 +88,30 @@ public class AccountActivityTest extends AppTest {
     }
 
     @Test
+    public void aCodeAskedForWithoutNetworkCanBeAskedForAgain() {
+        login("13910000011");
+        BindPhonePassActivity bind = start(BindPhonePassActivity.class);
+        type(bind, R.id.phoneEdit, "13910000012");
+        offline(() -> {
+            tap(bind.findViewById(R.id.getCode));
+            waitFor("the send button back", () -> bind.findViewById(R.id.getCode).isEnabled());
+        });
+        smsCode("13910000012", bind.findViewById(R.id.getCode));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CheckPassActivity.class)
+                .putExtra("from", "pass").putExtra("phone", "13910000011");
+        CheckPassActivity check = Robolectric.buildActivity(CheckPassActivity.class, intent).setup().get();
+        offline(() -> {
+            tap(check.findViewById(R.id.sendCode));
+            waitFor("the send button back", () -> check.findViewById(R.id.sendCode).isEnabled());
+        });
+    }
+
+    @Test
     public void bindsWeChat() {
         login("13910000009");
         AccountActivity account = account(R.id.wxText, "立即绑定");
+        onlyTheAppReaches(AccountActivity.NetworkChangeReceiver.class);
         tap(account.findViewById(R.id.wxLayout));
         wechatAuthorizes("wx13910bind");
         waitFor("WeChat bound", () -> "已绑定".equals(text(account, R.id.wxText)));
