@@ -143,7 +143,14 @@ public class BindStudyActivity extends BaseActivity implements HttpView{
                             area_id = Integer.valueOf(value.split("@")[2]);
 
                             // A new area invalidates the loaded schools, so they are fetched
-                            // again.
+                            // again; the old area's school, grade and class are dropped.
+                            schoolText.setText("");
+                            gradeText.setText("");
+                            classText.setText("");
+                            schoolId=grade=classNum=0;
+                            dataBeans.clear();
+                            gradleBeans.clear();
+                            classList.clear();
                             getSchool();
                         }
                     });
@@ -164,6 +171,9 @@ public class BindStudyActivity extends BaseActivity implements HttpView{
                             gradleListDialog.cancel();
                             // Grade is derived from the grade name, not from the list position.
                             grade=CoreApplication.getInstance().getNumByString(gradleBeans.get(p).getName());
+                            // The class picked for another grade is dropped.
+                            classText.setText("");
+                            classNum=0;
                             classList.clear();
                             // Class numbers run 1..max_class; for max_class 3 the list is [1, 2,
                             // 3].
@@ -188,7 +198,12 @@ public class BindStudyActivity extends BaseActivity implements HttpView{
                                 schoolText.setText(dataBeans.get(p).getName());
                                 schoolId=dataBeans.get(p).getId();
                                 // Picking a school loads its grades; the previous grade and class
-                                // stay selected until changed.
+                                // are dropped.
+                                gradeText.setText("");
+                                classText.setText("");
+                                grade=classNum=0;
+                                gradleBeans.clear();
+                                classList.clear();
                                 presenter.getClass(schoolId);
                                 schoolListDialog.cancel();
                             }
@@ -221,8 +236,12 @@ public class BindStudyActivity extends BaseActivity implements HttpView{
                     name=nameEdit.getText().toString();
                     String phone=phoneEdut.getText().toString();
                     String teacher=teacherEdit.getText().toString();
-                    // Only empty fields are rejected; area, school, grade and class are not
-                    // checked and may still be 0.
+                    // Area, school, grade and class must have been picked; then empty fields are
+                    // rejected.
+                    if(area_id==0||schoolId==0||grade==0||classNum==0){
+                        ToastUtil.showToast(this,"请选择区域、学校、年级和班级",Toast.LENGTH_SHORT);
+                        return;
+                    }
                     if("".equals(name)){
                         ToastUtil.showToast(this,"请输入学生姓名",Toast.LENGTH_SHORT);
                         return;
@@ -264,14 +283,16 @@ public class BindStudyActivity extends BaseActivity implements HttpView{
                 break;
             case "getClass":
                 GetClassBean classBean=JSON.parseObject(result,GetClassBean.class);
-                // On any other code the previous grade list is kept and nothing is shown to the
-                // user.
+                // On any other code the server's message is shown; the list, emptied when the
+                // school was picked, stays empty.
                 if(200==classBean.getCode()){
                     gradleBeans.clear();
                     if(classBean.getData()!=null){
                         gradleBeans=classBean.getData();
                     }
 
+                }else{
+                    ToastUtil.showToast(this,classBean.getMsg(),Toast.LENGTH_SHORT);
                 }
                 break;
             case "bindStudent":

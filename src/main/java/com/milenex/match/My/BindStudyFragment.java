@@ -147,7 +147,14 @@ public class BindStudyFragment extends Fragment implements HttpView{
                                 city_id = Integer.valueOf(id.split("@")[1]);
                                 area_id = Integer.valueOf(id.split("@")[2]);
                                 // A new area means a new school list, which replaces dataBeans
-                                // when the "getSchool" reply arrives.
+                                // when the "getSchool" reply arrives; the old area's school,
+                                // grade and class are dropped until picked again.
+                                schoolText.setText("");
+                                gradeText.setText("");
+                                classText.setText("");
+                                dataBeans.clear();
+                                gradleBeans.clear();
+                                classList.clear();
                                 getSchool();
                             }
                         });
@@ -167,7 +174,8 @@ public class BindStudyFragment extends Fragment implements HttpView{
                             // position in the list.
                             grade = CoreApplication.getInstance().getNumByString(gradleBeans.get(position).getName());
                             // Rebuild the class choices for this grade: max_class 4 gives [1, 2,
-                            // 3, 4]. The class chosen earlier stays in classText and classNum.
+                            // 3, 4]. The class chosen earlier is dropped until picked again.
+                            classText.setText("");
                             classList.clear();
                             for (int i = 0; i < gradleBeans.get(position).getMax_class(); i++) {
                                 classList.add(i+1);
@@ -192,7 +200,12 @@ public class BindStudyFragment extends Fragment implements HttpView{
                             schoolText.setText(dataBeans.get(position).getName());
                             schoolId  = dataBeans.get(position).getId();
                             // Loads the grade list for this school; gradleBeans is replaced when
-                            // the "getClass" reply arrives.
+                            // the "getClass" reply arrives. The old school's grade and class are
+                            // dropped until picked again.
+                            gradeText.setText("");
+                            classText.setText("");
+                            gradleBeans.clear();
+                            classList.clear();
                             presenter.getClass(schoolId);
                             schoolListDialog.cancel();
                         }
@@ -277,11 +290,14 @@ public class BindStudyFragment extends Fragment implements HttpView{
                             gradleBeans.remove(0);
                         }
                     }
+                }else {
+                    ToastUtil.showToast(getActivity(),getClassBean.getMsg(),Toast.LENGTH_SHORT);
                 }
                 break;
             case "getSchool":
                 GetSchoolBean getSchoolBean = JSON.parseObject(result,GetSchoolBean.class);
-                // On a failure code the old school list is kept and only the message is shown.
+                // On a failure code only the message is shown; the list, emptied when the area
+                // was picked, stays empty.
                 if (getSchoolBean.getCode()==0){
                     dataBeans.clear();
                     if (getSchoolBean.getData()!=null){

@@ -71,6 +71,40 @@ public class BindMainActivityTest extends MyTest {
     }
 
     @Test
+    public void aNewGradeSchoolOrAreaDropsTheChoicesMadeUnderTheOldOne() {
+        login("13940000053");
+        BindMainActivity host = start(BindMainActivity.class);
+        View form = page(host, BindStudyFragment.class);
+        tap(form.findViewById(R.id.getArea));
+        pickRegion(host, 0, 0, 0);
+        chooseFrom(form.findViewById(R.id.schoolLayout), 0);
+        chooseFrom(form.findViewById(R.id.gradle), 0);
+        tap(form.findViewById(R.id.classLayout));
+        choose(5);
+        assertEquals("6", text(form, R.id.classText));
+        chooseFrom(form.findViewById(R.id.gradle), 3);
+        assertEquals("四年级", text(form, R.id.gradeText));
+        assertEquals("", text(form, R.id.classText));
+
+        tap(form.findViewById(R.id.classLayout));
+        choose(4);
+        chooseFrom(form.findViewById(R.id.schoolLayout), 1);
+        assertEquals("石家庄市实验小学", text(form, R.id.schoolText));
+        assertEquals("", text(form, R.id.gradeText));
+        assertEquals("", text(form, R.id.classText));
+
+        chooseFrom(form.findViewById(R.id.gradle), 2);
+        tap(form.findViewById(R.id.getArea));
+        pickRegion(host, 0, 0, 1);
+        assertEquals("", text(form, R.id.schoolText));
+        assertEquals("", text(form, R.id.gradeText));
+        type(host, R.id.nameEdit, "赵小河");
+        type(host, R.id.phoneEdut, "13940000059");
+        tap(form.findViewById(R.id.submit));
+        assertEquals("请选择学校", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void anUnknownNumberIsAnsweredWithTheServersMessageAKnownOneBindsTheStudent() {
         String number = bindStudent(otherDevice("13940000061"), "周小北");
         login("13940000062");
