@@ -2,9 +2,11 @@ package com.milenex.match.My;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.TextView;
 
@@ -63,7 +65,7 @@ public class InsertVIPActivity extends BaseActivity implements HttpView {
                     break;
                 case R.id.connect:
                     // The permission request is fired without waiting for its result; the dialog
-                    // opens regardless of whether CALL_PHONE is granted.
+                    // opens regardless, and without CALL_PHONE the number is only dialled.
                     PermissionGen
                             .with(this)
                             .addRequestCode(100)
@@ -78,7 +80,8 @@ public class InsertVIPActivity extends BaseActivity implements HttpView {
                         @Override
                         public void onItemClick(int position, String tel, String id) {
                             Intent intent = new Intent();
-                            intent.setAction(Intent.ACTION_CALL);
+                            intent.setAction(ContextCompat.checkSelfPermission(InsertVIPActivity.this, Manifest.permission.CALL_PHONE)
+                                    == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
                             // Dials the number handed back by the dialog, not the tel field
                             // directly.
                             intent.setData(Uri.parse("tel:" + tel));

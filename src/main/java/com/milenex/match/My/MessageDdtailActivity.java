@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -19,6 +20,7 @@ import com.milenex.match.Http.HttpView;
 import com.milenex.match.Http.Presenter;
 import com.milenex.match.Http.PresenterImpl;
 import com.milenex.match.R;
+import com.milenex.match.Utils.ToastUtil;
 
 /**
  * Loads one personal message by the "id" extra and shows its title and content.
@@ -71,24 +73,29 @@ public class MessageDdtailActivity extends BaseActivity implements HttpView {
     @Override
     public void success(String result, String url) {
         MessageDetailBean bean = JSON.parseObject(result, MessageDetailBean.class);
-        // The skeleton is hidden only on code 200; on other codes or failures the placeholder
-        // stays, since the failure callbacks and end do nothing.
+        // The skeleton is hidden on every answer; on other codes the server's message is shown,
+        // and the failure callbacks hide it too.
         if (200 == bean.getCode()) {
             // Assumes the data block is present whenever the code is 200.
             content.setText(bean.getData().getContent());
             title.setText(bean.getData().getTitle());
             skeletonScreen.hide();
+        } else {
+            skeletonScreen.hide();
+            ToastUtil.showToast(this, bean.getMsg(), Toast.LENGTH_SHORT);
         }
     }
 
     @Override
     public void failure(String result) {
-
+        // The presenter has already shown the network-error toast.
+        skeletonScreen.hide();
     }
 
     @Override
     public void noNetWork() {
-
+        skeletonScreen.hide();
+        ToastUtil.showToast(this, getString(R.string.networkErrorInfo), Toast.LENGTH_SHORT);
     }
 
     @Override

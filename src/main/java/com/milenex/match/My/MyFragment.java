@@ -248,11 +248,13 @@ public class MyFragment extends Fragment implements HttpView {
         super.onResume();
         // initView runs 300ms after resume rather than at once, and it is posted on scrollView.
         // When it runs it reads login state from preferences and touches the bound views and
-        // getActivity(), so the fragment must still be attached with its view in place.
+        // getActivity(), so it is skipped once the fragment has left its activity.
         scrollView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                initView();
+                if (isAdded()) {
+                    initView();
+                }
             }
         }, 300);
     }

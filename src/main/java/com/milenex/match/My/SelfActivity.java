@@ -211,9 +211,8 @@ public class SelfActivity extends TakePhotoActivity implements HttpView {
                 if (200 == updateSexBean.getCode()) ;
                 else {
                     if (userInfoBean != null) {
-                        // A failed sex update resets the nickname label, not the sex label; the
-                        // sex label is corrected only by the reload below.
-                        nickName.setText(userInfoBean.getData().getNickname());
+                        // A failed sex update puts back the last loaded sex.
+                        sex.setText(userInfoBean.getData().getSex() == 1 ? "男" : "女");
                     }
                 }
                 loadData();
@@ -290,9 +289,12 @@ public class SelfActivity extends TakePhotoActivity implements HttpView {
                                 && options3Items.get(options1).size() > 0
                                 && options3Items.get(options1).get(options2).size() > 0 ?
                                 options3Items.get(options1).get(options2).get(options3).getPickerViewText() : "");
-                // Unlike the label, this indexes all three levels without checks, so an empty
-                // child list throws IndexOutOfBoundsException.
-                presenter.update_address(options1Items.get(options1).getRegion_id(), options2Items.get(options1).get(options2).getRegion_id(), options3Items.get(options1).get(options2).get(options3).getRegion_id());
+                // Like the label, a level whose child list is empty is skipped; its id is sent
+                // as 0.
+                presenter.update_address(options1Items.get(options1).getRegion_id(),
+                        options2Items.get(options1).size() > 0 ? options2Items.get(options1).get(options2).getRegion_id() : 0,
+                        options3Items.get(options1).size() > 0 && options3Items.get(options1).get(options2).size() > 0
+                                ? options3Items.get(options1).get(options2).get(options3).getRegion_id() : 0);
                 areaText.setText(tx);
                 pvOptions.dismiss();
             }

@@ -145,8 +145,8 @@ public class StudiesActivity extends BaseActivity implements HttpView, OnRefresh
 
     @Override
     public void noNetWork() {
-        // The network-error layout is hidden here, not shown.
-        errorWoekLayout.setVisibility(View.GONE);
+        // The network-error layout is shown; tapping it retries the load.
+        errorWoekLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -167,13 +167,14 @@ public class StudiesActivity extends BaseActivity implements HttpView, OnRefresh
                     // The list is cleared before the empty check, so an empty reply wipes out the
                     // old rows.
                     myDataBeanList.clear();
-                    // A null data list throws here. An empty one shows the empty layout but skips
-                    // notifyDataSetChanged, so the list can still show the old rows.
+                    // A null data list throws here. An empty one shows the empty layout and tells
+                    // the list that its old rows are gone.
                     if (data.size() > 0) {
                         myDataBeanList.addAll(data);
                         listAdapter.notifyDataSetChanged();
                     } else {
                         errorStudyLayout.setVisibility(View.VISIBLE);
+                        listAdapter.notifyDataSetChanged();
                     }
                 } else {
                     ToastUtil.showToast(this, bindStudentBean.getMsg(), 0);
@@ -185,7 +186,7 @@ public class StudiesActivity extends BaseActivity implements HttpView, OnRefresh
 
     @Override
     public void failure(String result) {
-        errorWoekLayout.setVisibility(View.GONE);
+        errorWoekLayout.setVisibility(View.VISIBLE);
     }
 
     @Override

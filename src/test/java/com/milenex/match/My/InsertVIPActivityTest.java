@@ -16,10 +16,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class InsertVIPActivityTest extends MyTest {
 
     @Test
-    public void joinTextIsShownAndTheCallButtonDialsItsNumber() {
+    public void joinTextIsShownAndTheCallButtonCallsItsNumberOrWithoutThePermissionDialsIt() {
         login("13940000021");
         CoreApplication.getInstance().setBusinessId("1", "石家庄");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         InsertVIPActivity vip = start(InsertVIPActivity.class);
         waitFor("the join text", () -> text(vip, R.id.content).length() > 0);
         assertEquals("石家庄会员享赛事优先报名。", text(vip, R.id.content));
@@ -27,9 +26,17 @@ public class InsertVIPActivityTest extends MyTest {
         tap(vip.findViewById(R.id.connect));
         Dialog call = dialog();
         assertEquals("031188886666", text(call.getWindow().getDecorView(), R.id.dialogMessage));
+        shadowOf(vip).clearNextStartedActivities();
         tap(call.findViewById(R.id.dialogSure));
         Intent dial = shadowOf(vip).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL, dial.getAction());
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:031188886666", dial.getDataString());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        tap(vip.findViewById(R.id.connect));
+        tap(dialog().findViewById(R.id.dialogSure));
+        Intent direct = shadowOf(vip).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, direct.getAction());
+        assertEquals("tel:031188886666", direct.getDataString());
     }
 }

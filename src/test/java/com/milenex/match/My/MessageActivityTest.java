@@ -5,17 +5,20 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
-import com.milenex.match.AppTest;
 import com.milenex.match.Home.HomeFragment;
 import com.milenex.match.Main.MainActivity;
 import com.milenex.match.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-public class MessageActivityTest extends AppTest {
+public class MessageActivityTest extends MyTest {
 
     @Test
     public void theBellShowsTheUnreadCountAndOpensTheMessagesPageByPage() {
@@ -58,5 +61,15 @@ public class MessageActivityTest extends AppTest {
                 .reduce((a, b) -> b).get();
         assertEquals(newest.getIntValue("activity_student_id"), promotion.getIntExtra("activityId", 0));
         assertTrue(promotion.getIntExtra("activityId", 0) > 0);
+    }
+
+    @Test
+    public void aMessageOpenedWithoutNetworkSaysSoInsteadOfLoading() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageDdtailActivity.class).putExtra("id", "1");
+        offline(() -> {
+            MessageDdtailActivity detail = Robolectric.buildActivity(MessageDdtailActivity.class, intent).setup().get();
+            waitFor("the notice", () -> detail.getString(R.string.networkErrorInfo).equals(ShadowToast.getTextOfLatestToast()));
+            assertNotNull("the placeholder is gone", detail.findViewById(R.id.content));
+        });
     }
 }

@@ -9,6 +9,8 @@ import com.milenex.match.Utils.Constants.SharedPherenceName;
 import com.milenex.match.Utils.SharePreferenceUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
@@ -43,6 +45,13 @@ public class MyFragmentTest extends MyTest {
         assertEquals(View.VISIBLE, mine.findViewById(R.id.insertVipLayout).getVisibility());
         assertEquals(View.GONE, mine.findViewById(R.id.rzLayout).getVisibility());
         assertEquals(View.VISIBLE, mine.findViewById(R.id.closeNotice).getVisibility());
+    }
+
+    @Test
+    public void theMainScreenClosedRightAfterItOpensIsLeftAlone() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.pause().stop().destroy();
+        later();
     }
 
     @Test

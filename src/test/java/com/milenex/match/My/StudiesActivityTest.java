@@ -1,9 +1,9 @@
 package com.milenex.match.My;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.milenex.match.AppTest;
 import com.milenex.match.R;
 
 import org.junit.Test;
@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-public class StudiesActivityTest extends AppTest {
+public class StudiesActivityTest extends MyTest {
 
     @Test
     public void aSwipedRowIsUnboundAndAddOpensTheBindScreen() {
@@ -37,5 +37,28 @@ public class StudiesActivityTest extends AppTest {
 
         tap(list.getChildAt(0).findViewById(R.id.addPeople));
         started(studies, BindMainActivity.class);
+    }
+
+    @Test
+    public void noNetworkOffersARetryAndAReloadWithNoStudentsEmptiesTheList() {
+        login("13940000043");
+        bindStudent(token(), "李小雪");
+        StudiesActivity[] studies = new StudiesActivity[1];
+        offline(() -> {
+            studies[0] = start(StudiesActivity.class);
+            waitFor("the retry layout", () -> studies[0].findViewById(R.id.errorWoekLayout).getVisibility() == View.VISIBLE);
+        });
+        tap(studies[0].findViewById(R.id.errorWoekLayout));
+        ListView list = studies[0].findViewById(R.id.swipe_target);
+        waitFor("the student", () -> {
+            layout();
+            return list.getChildCount() == 2;
+        });
+
+        post(token(), "user/cancel_bind", "student_id=" + server().students("13940000043").get(0).getString("id"));
+        pull(studies[0].findViewById(R.id.swipeToLoadLayout), true);
+        waitFor("the empty layout", () -> studies[0].findViewById(R.id.errorStudyLayout).getVisibility() == View.VISIBLE);
+        layout();
+        assertEquals("the unbound student's row is gone", 1, list.getChildCount());
     }
 }
