@@ -560,7 +560,8 @@ public class Backend implements HttpHandler {
             u.put("registration_id", registrationId);
         }
         String token = UUID.randomUUID().toString().replace("-", "");
-        tokens.put(token, u.getInteger("id"));
+        // A user marked "lapsing" (a token refresh that stays invalid) gets a token already expired.
+        (u.getBooleanValue("lapsing") ? expired : tokens).put(token, u.getInteger("id"));
         return reply(200, "登录成功", obj("access_token", token));
     }
 

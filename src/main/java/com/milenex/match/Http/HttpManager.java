@@ -91,18 +91,34 @@ public class HttpManager {
 
     /**
      * Needs the constructor to have run first, because it reads the static context. With no
-     * network, only noNetWork is called; end is not.
+     * network, only noNetWork is called; end is not. The request runs on an io thread and the
+     * listener hears on the main thread.
      */
     public static void sendHttpRequest(final Observable<ResponseBody> call, final String memo,
                                        final HttpListener httpListener){
+        sendHttpRequest(call, memo, httpListener, false);
+    }
+
+    /**
+     * renewed tells that the request is already the repeat after a 401, so a second 401 is passed
+     * on to the listener rather than repeated again.
+     */
+    private static void sendHttpRequest(final Observable<ResponseBody> call, final String memo,
+                                        final HttpListener httpListener, final boolean renewed){
         if(Utils.isNetworkConnected(context)){
-            call.observeOn(Schedulers.io())
+            call.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<ResponseBody>() {
+                        // Set when this answer was a 401 and the request is repeated: the repeat
+                        // calls end, this one does not.
+                        private boolean repeated;
+
                         @Override
                         public void onCompleted() {
                             //请求成功
-                            httpListener.end(memo);
+                            if (!repeated) {
+                                httpListener.end(memo);
+                            }
                         }
 
                         @Override
@@ -125,27 +141,27 @@ public class HttpManager {
                                     int code = Integer.valueOf(jsonobject.get("code").toString());
                                     // On 401 the new access_token from the response is saved under
                                     // the token preference. The same observable is then subscribed
-                                    // again on a new thread, so the request runs again. Each
-                                    // further 401 repeats this, and the listener gets no success
-                                    // for the 401 response.
-                                    if(code == 401){
+                                    // again on a new thread, so the request runs again, once: a
+                                    // 401 to the repeat reaches the listener through success.
+                                    if(code == 401 && !renewed){
                                         LoginResultBean loginResultBean = JSON.parseObject(result, LoginResultBean.class);
                                         SharePreferenceUtil.setPrefString(context, Constants.SharedPherenceName.token, Constants.SharedPherenceName.token, loginResultBean.getData().getAccess_token());
+                                        repeated = true;
                                         new Thread(new Runnable() {
                                             @Override
                                             public void run() {
-                                                sendHttpRequest(call, memo, httpListener);
+                                                sendHttpRequest(call, memo, httpListener, true);
                                             }
                                         }).start();
                                     }else{
-                                        // If the body is not a JSON object, neither success nor
-                                        // failure is called; only end follows, through
-                                        // onCompleted.
+                                        // If the body is empty, neither success nor failure is
+                                        // called; only end follows, through onCompleted.
                                         httpListener.success(result, memo);
                                     }
                                 }
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                httpListener.failure(e.toString(), memo);
                             }
                             Log.e("httpSuccess=="+memo,responseBody.toString());
                         }
