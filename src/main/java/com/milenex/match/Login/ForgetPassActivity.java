@@ -152,7 +152,7 @@ public class ForgetPassActivity extends BaseActivity implements HttpView {
                     ToastUtil.showToast(this, "请输入手机号", Toast.LENGTH_SHORT);
                 } else {
                     // Disabled before the request so it cannot be sent twice. It is re-enabled on
-                    // a non-200 reply or when the timer finishes.
+                    // a non-200 reply, a failed request, no network, or when the timer finishes.
                     sendCode.setEnabled(false);
                     presenter.sendCode(phone, "change_password");
 
@@ -227,16 +227,24 @@ public class ForgetPassActivity extends BaseActivity implements HttpView {
 
     @Override
     public void failure(String result) {
-
+        if ("sendCode".equals(result)) {
+            sendCode.setEnabled(true);
+        }
     }
 
     @Override
     public void noNetWork() {
-
+        sendCode.setEnabled(true);
     }
 
     @Override
     public void end(String tag) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 }

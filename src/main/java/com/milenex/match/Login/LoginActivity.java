@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.Html;
@@ -104,7 +105,22 @@ public class LoginActivity extends BaseActivity implements HttpView {
         intentFilter = new IntentFilter();
         intentFilter.addAction(CoreApplication.tag);
         networkChangeReceiver = new NetworkChangeReceiver();
-        this.registerReceiver(networkChangeReceiver, intentFilter);
+        // Registered as not exported, so only broadcasts from inside the app (WXEntryActivity)
+        // reach it.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            this.registerReceiver(networkChangeReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            this.registerReceiver(networkChangeReceiver, intentFilter);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        if (networkChangeReceiver != null) {
+            unregisterReceiver(networkChangeReceiver);
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -211,6 +227,7 @@ public class LoginActivity extends BaseActivity implements HttpView {
 
     @Override
     public void noNetWork() {
+        sendCode.setEnabled(true);
     }
 
     @Override
@@ -276,7 +293,9 @@ public class LoginActivity extends BaseActivity implements HttpView {
 
     @Override
     public void failure(String resultFailure) {
-
+        if ("sendCode".equals(resultFailure)) {
+            sendCode.setEnabled(true);
+        }
     }
 
     @Override

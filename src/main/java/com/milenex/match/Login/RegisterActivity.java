@@ -174,7 +174,8 @@ public class RegisterActivity extends BaseActivity implements HttpView {
                 break;
             case R.id.getCode:
                 // Disabled before the request so it cannot be sent twice; success() either starts
-                // the countdown or re-enables it on a non-200 reply. The phone number is sent
+                // the countdown or re-enables it on a non-200 reply, as failure() and noNetWork()
+                // do when no reply comes. The phone number is sent
                 // unchecked, even when empty.
                 getCode.setEnabled(false);
                 presenter.sendCode(userName.getText().toString(), "register");
@@ -257,12 +258,20 @@ public class RegisterActivity extends BaseActivity implements HttpView {
 
     @Override
     public void failure(String str) {
-
+        if ("sendCode".equals(str)) {
+            getCode.setEnabled(true);
+        }
     }
 
     @Override
     public void noNetWork() {
+        getCode.setEnabled(true);
+    }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     @Override

@@ -1,19 +1,25 @@
 package com.milenex.match.Login;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.widget.TextView;
 
 import com.milenex.match.AppTest;
 import com.milenex.match.R;
+import com.milenex.match.Utils.Constants;
 import com.milenex.match.Utils.Constants.SharedPherenceName;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class LoginActivityTest extends AppTest {
 
@@ -64,13 +70,34 @@ public class LoginActivityTest extends AppTest {
     }
 
     @Test
-    public void weChatLogsInWithTheAuthCode() {
+    public void weChatLogsInWithTheAuthCodeThroughAReceiverClosedToOtherApps() {
         LoginActivity login = start(LoginActivity.class);
+        ShadowApplication.Wrapper receiver = shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(r -> r.intentFilter.hasAction("login")).findFirst().get();
+        assertEquals(Context.RECEIVER_NOT_EXPORTED, receiver.flags & Context.RECEIVER_NOT_EXPORTED);
         tap(login.findViewById(R.id.wxLogin));
         assertEquals("xzsLogin", ((SendAuth.Req) wechat.get(0)).state);
         wechatAuthorizes("wx13910login");
         waitFor("the screen to close", login::isFinishing);
         assertTrue(pref(SharedPherenceName.isLogin));
         assertEquals("unionid_wx13910login", server().users.get(server().tokens.get(token())).getString("unionid"));
+    }
+
+    @Test
+    public void theSendCodeButtonComesBackWhenTheRequestFailsOrThereIsNoNetwork() {
+        LoginActivity login = start(LoginActivity.class);
+        type(login, R.id.phoneCodeEdit, "13800000043");
+        String url = Constants.Url.url;
+        Constants.Url.url = "http://127.0.0.1:1/";
+        try {
+            tap(login.findViewById(R.id.sendCode));
+            waitFor("the failure", () -> login.findViewById(R.id.sendCode).isEnabled());
+        } finally {
+            Constants.Url.url = url;
+        }
+        shadowOf((ConnectivityManager) login.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        tap(login.findViewById(R.id.sendCode));
+        waitFor("no network", () -> login.findViewById(R.id.sendCode).isEnabled());
+        assertEquals(null, server().lastCode("13800000043"));
     }
 }

@@ -1,5 +1,7 @@
 package com.milenex.match.Login;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.view.View;
 
 import com.milenex.match.AppTest;
@@ -13,6 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class RegisterActivityTest extends AppTest {
 
@@ -36,5 +39,14 @@ public class RegisterActivityTest extends AppTest {
         assertEquals(View.VISIBLE, bind.findViewById(R.id.jump).getVisibility());
         tap(bind.findViewById(R.id.jump));
         assertTrue(bind.isFinishing());
+    }
+
+    @Test
+    public void theGetCodeButtonComesBackWithNoNetwork() {
+        RegisterActivity register = start(RegisterActivity.class);
+        type(register, R.id.userName, "13910000026");
+        shadowOf((ConnectivityManager) register.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        tap(register.findViewById(R.id.getCode));
+        waitFor("no network", () -> register.findViewById(R.id.getCode).isEnabled());
     }
 }
