@@ -243,9 +243,8 @@ public class CoreApplication extends MultiDexApplication {
                 // Region names run together, then "@@", then the position id, so callers can split
                 // on "@@" to get both parts.
                 String tx_id = tx + tx2 + tx3 + "@@" + id;
-                // Unlike the text lookups above, this indexes all three levels directly, so it
-                // relies on the chosen province, city and area each existing.
-                String regionId = String.valueOf(options1Items.get(options1).getRegion_id()) + "@" + String.valueOf(options2Items.get(options1).get(option2).getRegion_id()) + "@" + String.valueOf(options3Items.get(options1).get(option2).get(options3).getRegion_id());
+                // A city with an empty area list gives area id 0, as its area name is empty above.
+                String regionId = String.valueOf(options1Items.get(options1).getRegion_id()) + "@" + String.valueOf(options2Items.get(options1).get(option2).getRegion_id()) + "@" + (options3Items.get(options1).get(option2).size() > 0 ? String.valueOf(options3Items.get(options1).get(option2).get(options3).getRegion_id()) : "0");
                 myOnitemClicklistener.onItemClick(0, tx_id, regionId);
                 pvOptions.dismiss();
             }
