@@ -19,8 +19,9 @@ public class MyWebView extends WebView {
 
     /**
      * Runs the script synchronously by reaching through WebView's private mWebViewCore and its
-     * mBrowserFrame by reflection. Any failure along that chain, including a missing field or
-     * method, is logged and yields null rather than throwing.
+     * mBrowserFrame by reflection. Where that chain is missing (current Android has no
+     * mWebViewCore), the script runs through evaluateJavascript instead, whose result is not
+     * waited for, and null is returned.
      */
     public String stringByEvaluatingJavaScriptFromString(String script) {
         try {
@@ -39,6 +40,7 @@ public class MyWebView extends WebView {
             return String.valueOf(obj);
         } catch (Exception e) {
             Log.e("!!!", "stringByEvaluatingJavaScriptFromString", e);
+            evaluateJavascript(script, null);
             return null;
         }
     }

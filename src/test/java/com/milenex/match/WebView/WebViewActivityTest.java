@@ -15,6 +15,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 public class WebViewActivityTest extends AppTest {
 
@@ -46,5 +47,8 @@ public class WebViewActivityTest extends AppTest {
         WebViewActivity web = started(leader, WebViewActivity.class);
         assertNull(loadedUrl(web));
         assertEquals("", text(web, R.id.titleText));
+        MyWebView page = web.findViewById(R.id.webView);
+        assertNull(page.stringByEvaluatingJavaScriptFromString("document.title"));
+        assertEquals("document.title", shadowOf(page).getLastEvaluatedJavascript());
     }
 }
