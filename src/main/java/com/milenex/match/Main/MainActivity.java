@@ -120,8 +120,7 @@ public class MainActivity extends BaseFragmentActivity implements HttpView {
         // attached across tab switches.
         pager.setOffscreenPageLimit(4);
         registerMessageReceiver();
-        // Publishes this instance through a static field. It is never cleared in onDestroy, so it
-        // can point at a destroyed activity.
+        // Publishes this instance through a static field; onDestroy clears it.
         CoreApplication.mainActivity=this;
         // Request code 100 must match the @PermissionSuccess and @PermissionFail handlers, which
         // PermissionGen finds by that code.
@@ -333,6 +332,9 @@ if(linkType!=null)
     protected void onDestroy() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
         ImmersionBar.with(this).destroy();
+        if (CoreApplication.mainActivity == this) {
+            CoreApplication.mainActivity = null;
+        }
         super.onDestroy();
     }
     /**
