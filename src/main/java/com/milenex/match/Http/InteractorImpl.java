@@ -293,12 +293,10 @@ public class InteractorImpl implements Interactor {
     }
 
     @Override
-    public void checkCode(String device_id, String device_system, String code_key, String code_value, HttpListener httpListener) {
-        // Uses the same Runnable class as login, with the same number of String arguments. The two
-        // requests differ only by argument position: here it is device_id, device_system,
-        // code_key, code_value, and in login it is username, pwd, device_id, device_system.
-        // Swapping the order sends the values as the wrong fields.
-        CoreApplication.getInstance().getTheradManager().execute(new LoginRunnable(context, device_id, device_system, code_key, code_value, httpListener));
+    public void checkCode(String type, String phone, String password, String code, HttpListener httpListener) {
+        // The code is checked by a login with it (type "code"), so it uses LoginRunnable, whose
+        // arguments come in this same order; the answer comes under the "login" tag.
+        CoreApplication.getInstance().getTheradManager().execute(new LoginRunnable(context, type, phone, password, code, httpListener));
     }
 
     @Override

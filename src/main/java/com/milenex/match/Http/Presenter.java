@@ -10,10 +10,10 @@ public interface Presenter {
      void sendCode(String phone, String type);
     void login(String phone, String password, String device_id, String device_system);
     /**
-     * Takes the same number of String arguments as login, but in a different meaning and order:
-     * the device fields come first, then the code key and value.
+     * Checks an SMS code by a login of the given type ("code") with it; the answer comes under the
+     * "login" tag.
      */
-    void checkCode(String device_id, String device_system, String code_key, String code_value);
+    void checkCode(String type, String phone, String password, String code);
     void getStudent();
     void unBindStudent(String s);
     void logout(String device_id);

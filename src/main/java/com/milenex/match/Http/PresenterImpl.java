@@ -219,8 +219,8 @@ public class PresenterImpl implements Presenter, HttpListener {
     }
 
     @Override
-    public void checkCode(String code, String imageCode, String page, String fromname) {
-        interactor.checkCode(code, imageCode, page, fromname, this);
+    public void checkCode(String type, String phone, String password, String code) {
+        interactor.checkCode(type, phone, password, code, this);
     }
 
     @Override
