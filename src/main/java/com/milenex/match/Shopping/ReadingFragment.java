@@ -242,7 +242,7 @@ public class ReadingFragment extends Fragment implements HttpView {
                         "&grant_type=authorization_code",
                 Constants.WX.APP_ID,
                 Constants.WX.AppSecret,
-                code);
+                Uri.encode(code));
         NetworkUtil.sendWxAPI(this, url);
     }
 
@@ -573,11 +573,11 @@ public class ReadingFragment extends Fragment implements HttpView {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mMediaPlayer.reset();
+        mMediaPlayer.release();
     }
 
     public void removeData() {
-        mMediaPlayer.reset();
+        mMediaPlayer.release();
         mMediaPlayer = null;
         mMediaPlayer = new ManagedMediaPlayer();
         mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -756,21 +756,23 @@ public class ReadingFragment extends Fragment implements HttpView {
                         hanzi.setText(contentBean.getWord());
                         contentLayout.addView(item);
                     }
-                    this.content.addView(contentLayout);
+                    if (isFirst || content.indexOf(contentBeans) % 2 == 0) {
+                        this.content.addView(contentLayout);
+                    }
 
-                    contentLayout = (LinearLayout) getLayoutInflater()
+                    LinearLayout shareLayout = (LinearLayout) getLayoutInflater()
                             .inflate(R.layout.item_content, null)
                             .findViewById(R.id.contentLayout);
-                    contentLayout.removeAllViews();
+                    shareLayout.removeAllViews();
                     for (LearnBean.DataBean.ContentBean contentBean : contentBeans) {
                         View item = getLayoutInflater().inflate(R.layout.item_content_item, null);
                         TextView pinyin = (TextView) item.findViewById(R.id.pinyin);
                         TextView hanzi = (TextView) item.findViewById(R.id.hanzi);
                         pinyin.setText(contentBean.getPinyin());
                         hanzi.setText(contentBean.getWord());
-                        contentLayout.addView(item);
+                        shareLayout.addView(item);
                     }
-                    sharecontent.addView(contentLayout);
+                    sharecontent.addView(shareLayout);
                 }
 
                 sharereadNum.setText("" + learnBean.getData().getDays());
@@ -992,6 +994,7 @@ public class ReadingFragment extends Fragment implements HttpView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        getActivity().unregisterReceiver(networkChangeReceiver);
         isViewCreated = false;
         isLoaded = false;
     }

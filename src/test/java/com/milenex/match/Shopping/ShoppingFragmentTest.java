@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.milenex.match.Adapter.JazzyAdapterNew;
 import com.milenex.match.AppTest;
@@ -33,10 +34,24 @@ public class ShoppingFragmentTest extends AppTest {
         return text.toString();
     }
 
-    private static String title(JSONObject poem) {
+    /** The lines that the page shows, row by row. */
+    private static String lines(View page) {
         StringBuilder text = new StringBuilder();
-        for (Object word : poem.getJSONObject("data").getJSONArray("title")) {
-            text.append(((JSONObject) word).getString("word"));
+        ViewGroup rows = page.findViewById(R.id.content);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            text.append(words(rows.getChildAt(i), R.id.contentLayout));
+        }
+        return text.toString();
+    }
+
+    private static String title(JSONObject poem) {
+        return words(poem.getJSONObject("data").getJSONArray("title"));
+    }
+
+    private static String words(JSONArray words) {
+        StringBuilder text = new StringBuilder();
+        for (Object word : words) {
+            text.append(word instanceof JSONArray ? words((JSONArray) word) : ((JSONObject) word).getString("word"));
         }
         return text.toString();
     }
@@ -85,8 +100,26 @@ public class ShoppingFragmentTest extends AppTest {
         assertEquals(Utils.AddDay(-1).split("-")[2], text(tab.getView(), R.id.dayTitle));
         View yesterday = dayPage(pager);
         assertEquals(title(post(null, "poetry?date=" + Utils.AddDay(-1), "")), words(yesterday, R.id.shopping));
-        tap(yesterday.findViewById(R.id.nextBtn));
+
+        // Eleven days back, past the pages kept alive, each day's lines whole (short or long), then back to today.
+        for (int back = 1; back <= 11; back++) {
+            View page = dayPage(pager);
+            assertEquals(words(post(null, "poetry?date=" + Utils.AddDay(-back), "").getJSONObject("data").getJSONArray("content")), lines(page));
+            tap(page.findViewById(back < 11 ? R.id.lastBtn : R.id.nextBtn));
+        }
+        for (int back = 10; back >= 1; back--) {
+            tap(current(pager).getView().findViewById(R.id.nextBtn));
+        }
         assertEquals(pager.getAdapter().getCount() - 1, pager.getCurrentItem());
         assertEquals(Utils.AddDay(0).split("-")[2], text(tab.getView(), R.id.dayTitle));
+
+        // Today's page, made anew, shares once.
+        View again = dayPage(pager);
+        tap(again.findViewById(R.id.shareBtn));
+        ShadowDialog.getLatestDialog().findViewById(R.id.shareToWXFriend).performClick();
+        wechatAuthorizes("read3");
+        assertTrue(sharedImage().length > 0);
+        settle();
+        assertEquals(6, wechat.size());
     }
 }
