@@ -214,7 +214,7 @@ public class ShoppingFragment extends Fragment {
                         if (isMoveLeft || isMoveRight) {
                             animation(xMove);
                         }
-
+                        x = 0;
                         break;
                 }
                 // All other events still reach the pager so normal paging works.
