@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -262,7 +263,7 @@ public class ReadingNewFragment extends Fragment implements HttpView {
     private int lastScrollY = 0;
 
     private void getAccessToken(String code) {
-        String apl = String.format(Constants.WX.API + "sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code", Constants.WX.APP_ID, Constants.WX.AppSecret, code);
+        String apl = String.format(Constants.WX.API + "sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code", Constants.WX.APP_ID, Constants.WX.AppSecret, Uri.encode(code));
         NetworkUtil.sendWxAPI(ReadingNewFragment.this, apl);
     }
 
@@ -533,7 +534,7 @@ public class ReadingNewFragment extends Fragment implements HttpView {
 
                 @Override
                 public void onDownMotionEvent() {
-
+                    isClick = false;
                 }
 
                 @Override
@@ -659,7 +660,7 @@ public class ReadingNewFragment extends Fragment implements HttpView {
                             TextView hanzi = (TextView) shoppingView1.findViewById(R.id.hanzi);
                             pinyin.setText(cb.getPinyin());
                             hanzi.setText(cb.getWord());
-                            if (cb.getPinyin().equals("")) {
+                            if (cb.getPinyin() != null && cb.getPinyin().equals("")) {
                                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(Utils.dip2px(getActivity(), 20), ViewGroup.LayoutParams.WRAP_CONTENT);
                                 lp.leftMargin = Utils.dip2px(getActivity(), 3);
                                 pinyin.setLayoutParams(lp);
@@ -672,7 +673,7 @@ public class ReadingNewFragment extends Fragment implements HttpView {
                             TextView hanzi1 = (TextView) shoppingView2.findViewById(R.id.hanzi);
                             pinyin1.setText(cb.getPinyin());
                             hanzi1.setText(cb.getWord());
-                            if (cb.getPinyin().equals("")) {
+                            if (cb.getPinyin() != null && cb.getPinyin().equals("")) {
                                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(Utils.dip2px(getActivity(), 20), ViewGroup.LayoutParams.WRAP_CONTENT);
                                 lp.leftMargin = Utils.dip2px(getActivity(), 3);
                                 pinyin1.setLayoutParams(lp);
@@ -696,7 +697,6 @@ public class ReadingNewFragment extends Fragment implements HttpView {
                             contentShareView.setPadding(Utils.dip2px(getActivity(), 0), Utils.dip2px(getActivity(), 10), 0, 0);
                             contentShareLayout = (LinearLayout) contentShareView.findViewById(R.id.contentLayout);
                             contentShareLayout.removeAllViews();
-                        } else {
                             this.content.addView(contentLayout);
 
                             sharecontent.addView(contentShareLayout);
@@ -708,7 +708,7 @@ public class ReadingNewFragment extends Fragment implements HttpView {
                             TextView hanzi = (TextView) shoppingView.findViewById(R.id.hanzi);
                             pinyin.setText(cb.getPinyin());
                             hanzi.setText(cb.getWord());
-                            if (cb.getPinyin().equals("")) {
+                            if (cb.getPinyin() != null && cb.getPinyin().equals("")) {
                                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(Utils.dip2px(getActivity(), 20), ViewGroup.LayoutParams.WRAP_CONTENT);
                                 lp.leftMargin = Utils.dip2px(getActivity(), 3);
                                 pinyin.setLayoutParams(lp);
@@ -721,7 +721,7 @@ public class ReadingNewFragment extends Fragment implements HttpView {
                             TextView hanzi1 = (TextView) shoppingView1.findViewById(R.id.hanzi);
                             pinyin1.setText(cb.getPinyin());
                             hanzi1.setText(cb.getWord());
-                            if (cb.getPinyin().equals("")) {
+                            if (cb.getPinyin() != null && cb.getPinyin().equals("")) {
                                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(Utils.dip2px(getActivity(), 20), ViewGroup.LayoutParams.WRAP_CONTENT);
                                 lp.leftMargin = Utils.dip2px(getActivity(), 3);
                                 pinyin1.setLayoutParams(lp);
@@ -731,28 +731,28 @@ public class ReadingNewFragment extends Fragment implements HttpView {
                         }
                     }
                 }
-            }
 
-            //分享界面
-            sharereadNum.setText(entity.getData().getDays() + "");
-            sharedayTitle.setText(entity.getData().getDate().split("-")[2]);
-            sharemonthTitle.setBackgroundResource(Utils.parseMonth(entity.getData().getDate().split("-")[1], 1));
-            sharereadName.setText("读诗人：" + entity.getData().getAudio_name());
-            sharereadContent.setText(entity.getData().getAudio_des());
-            GlideUtil.displayImage(getActivity(), entity.getData().getAudio_avatar(), shareimg, R.drawable.head_default);
+                //分享界面
+                sharereadNum.setText(entity.getData().getDays() + "");
+                sharedayTitle.setText(entity.getData().getDate().split("-")[2]);
+                sharemonthTitle.setBackgroundResource(Utils.parseMonth(entity.getData().getDate().split("-")[1], 1));
+                sharereadName.setText("读诗人：" + entity.getData().getAudio_name());
+                sharereadContent.setText(entity.getData().getAudio_des());
+                GlideUtil.displayImage(getActivity(), entity.getData().getAudio_avatar(), shareimg, R.drawable.head_default);
 
-            name.setText(entity.getData().getAudio_name());
-            nameDes.setText(entity.getData().getAudio_des());
-            GlideUtil.displayImage(getActivity(), entity.getData().getAudio_avatar(), img, R.drawable.head_default);
+                name.setText(entity.getData().getAudio_name());
+                nameDes.setText(entity.getData().getAudio_des());
+                GlideUtil.displayImage(getActivity(), entity.getData().getAudio_avatar(), img, R.drawable.head_default);
 
-            name1.setText(entity.getData().getAudio_name());
-            nameDes1.setText(entity.getData().getAudio_des());
-            GlideUtil.displayImage(getActivity(), entity.getData().getAudio_avatar(), img1, R.drawable.head_default);
+                name1.setText(entity.getData().getAudio_name());
+                nameDes1.setText(entity.getData().getAudio_des());
+                GlideUtil.displayImage(getActivity(), entity.getData().getAudio_avatar(), img1, R.drawable.head_default);
 
-            rootView.setTag(entity.getData().getAudio_url());
-            if (rootView.getTag().toString().equals("")) {
-                footView.setVisibility(View.GONE);
-                footView1.setVisibility(View.GONE);
+                rootView.setTag(entity.getData().getAudio_url());
+                if (rootView.getTag().toString().equals("")) {
+                    footView.setVisibility(View.GONE);
+                    footView1.setVisibility(View.GONE);
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -975,6 +975,7 @@ public class ReadingNewFragment extends Fragment implements HttpView {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        getActivity().unregisterReceiver(networkChangeReceiver);
         mmv_music.stopPlayMusic();
         playBtn.setSelected(false);
         playBtn1.setSelected(false);
