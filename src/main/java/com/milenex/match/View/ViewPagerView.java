@@ -324,7 +324,7 @@ public class ViewPagerView implements HttpView, View.OnClickListener, MediaPlaye
                 }
                 break;
             case R.id.shareBtn:
-                bitmap = getMagicDrawingCache(shareView, true);
+                bitmap = getMagicDrawingCache(shareView, false);
                 sendToWX();
                 break;
         }
@@ -942,7 +942,7 @@ public class ViewPagerView implements HttpView, View.OnClickListener, MediaPlaye
                                             final TextView hanzi1 = (TextView) shareitem.findViewById(R.id.hanzi);
                                             pinyin1.setText(string.getPinyin());
                                             hanzi1.setText(string.getWord());
-                                            if (string.getPinyin().equals("")) {
+                                            if (string.getPinyin() != null && string.getPinyin().equals("")) {
                                                 LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(Utils.dip2px(context, 20), ViewGroup.LayoutParams.WRAP_CONTENT);
                                                 p.leftMargin = Utils.dip2px(context, 3);
 
@@ -955,7 +955,7 @@ public class ViewPagerView implements HttpView, View.OnClickListener, MediaPlaye
                                             final TextView hanzi = (TextView) item.findViewById(R.id.hanzi);
                                             pinyin.setText(string.getPinyin());
                                             hanzi.setText(string.getWord());
-                                            if (string.getPinyin().equals("")) {
+                                            if (string.getPinyin() != null && string.getPinyin().equals("")) {
                                                 LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(Utils.dip2px(context, 20), ViewGroup.LayoutParams.WRAP_CONTENT);
                                                 p.leftMargin = Utils.dip2px(context, 3);
 
@@ -967,7 +967,7 @@ public class ViewPagerView implements HttpView, View.OnClickListener, MediaPlaye
                                             contentLayout1.addView(shareitem);
                                             contentLayout.addView(item);
                                         }
-                                        for (LearnBean.DataBean.ContentBean string : content.get(i + 1)
+                                        for (LearnBean.DataBean.ContentBean string : i + 1 < content.size() ? content.get(i + 1) : new ArrayList<LearnBean.DataBean.ContentBean>()
                                                 ) {
                                             final View shareitem = LayoutInflater.from(context).inflate(R.layout.item_content_item, contentLayout1, false);
                                             final TextView pinyin1 = (TextView) shareitem.findViewById(R.id.pinyin);
@@ -975,7 +975,7 @@ public class ViewPagerView implements HttpView, View.OnClickListener, MediaPlaye
                                             pinyin1.setText(string.getPinyin());
                                             hanzi1.setText(string.getWord());
 
-                                            if (string.getPinyin().equals("")) {
+                                            if (string.getPinyin() != null && string.getPinyin().equals("")) {
                                                 LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(Utils.dip2px(context, 20), ViewGroup.LayoutParams.WRAP_CONTENT);
                                                 p.leftMargin = Utils.dip2px(context, 3);
                                                 pinyin1.setLayoutParams(p);
@@ -987,7 +987,7 @@ public class ViewPagerView implements HttpView, View.OnClickListener, MediaPlaye
                                             final TextView hanzi = (TextView) item.findViewById(R.id.hanzi);
                                             pinyin.setText(string.getPinyin());
                                             hanzi.setText(string.getWord());
-                                            if (string.getPinyin().equals("")) {
+                                            if (string.getPinyin() != null && string.getPinyin().equals("")) {
                                                 LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(Utils.dip2px(context, 20), ViewGroup.LayoutParams.WRAP_CONTENT);
                                                 p.leftMargin = Utils.dip2px(context, 3);
 
@@ -1013,7 +1013,7 @@ public class ViewPagerView implements HttpView, View.OnClickListener, MediaPlaye
                                                 finalView.setLayoutParams(p1);
                                                 ViewPagerView.this.content.addView(finalContentLayout);
                                                 sharecontent.addView(finalContentLayout1);
-                                                if (content.indexOf(contentBeens) == content.size() - 2) {
+                                                if (content.indexOf(contentBeens) >= content.size() - 2) {
                                                     LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                                     p.leftMargin = Utils.dip2px(context, 10);
                                                     p.gravity = Gravity.CENTER;
@@ -1199,6 +1199,10 @@ public class ViewPagerView implements HttpView, View.OnClickListener, MediaPlaye
     }
 
     public void setDestory() {
+        if (networkChangeReceiver != null) {
+            context.unregisterReceiver(networkChangeReceiver);
+            networkChangeReceiver = null;
+        }
         if (mMediaPlayer != null) {
             mMediaPlayer.stop();
             mMediaPlayer.release();
