@@ -6,12 +6,14 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.support.v4.content.ContextCompat;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -271,6 +273,8 @@ public class ExerciseDetailActivity extends BaseActivity implements HttpView {
      * "add" and subtracts on "cut".
      */
     private double allPrice = 0;
+    /** Counts down the time left to sign up; cancelled when the screen ends. */
+    private CountDownTimer timer;
 
     private IntentFilter intentFilter;
     private NetworkChangeReceiver networkChangeReceiver;
@@ -350,7 +354,8 @@ public class ExerciseDetailActivity extends BaseActivity implements HttpView {
                 break;
             case R.id.phone:  //电话
                 // The permission request runs asynchronously. The dialog below is shown right away
-                // without waiting for the result of request code 100.
+                // without waiting for the result of request code 100; until the permission is
+                // granted, the number is handed to the dialer instead of being called.
                 PermissionGen.with(ExerciseDetailActivity.this)
                         .addRequestCode(100)
                         .permissions(
@@ -365,7 +370,8 @@ public class ExerciseDetailActivity extends BaseActivity implements HttpView {
                     @Override
                     public void onItemClick(int p, String str1, String str2) {
                         Intent intent = new Intent();
-                        intent.setAction("android.intent.action.CALL");
+                        intent.setAction(ContextCompat.checkSelfPermission(ExerciseDetailActivity.this, Manifest.permission.CALL_PHONE)
+                                == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
                         // str1 is the number that CallDialog passes back. It was built from the
                         // text currently shown in the phone field.
                         intent.setData(Uri.parse("tel:" + str1));//设置拨打的号码
@@ -421,6 +427,9 @@ public class ExerciseDetailActivity extends BaseActivity implements HttpView {
         super.onDestroy();
         // Balances the registration made in onCreate.
         unregisterReceiver(networkChangeReceiver);
+        if (timer != null) {
+            timer.cancel();
+        }
         RichText.clear(this);
     }
 
@@ -550,7 +559,7 @@ public class ExerciseDetailActivity extends BaseActivity implements HttpView {
                         signupButton.setText("我要报名（剩余" + secToTime(detailHeadResultBean.getData().getTime_remaining()) + "截止）");
                         // The time remaining comes in seconds and the timer works in milliseconds.
                         // For example, 3600 seconds gives 3600000ms with a tick every second.
-                        CountDownTimer timer = new CountDownTimer(time * 1000, 1000) {
+                        timer = new CountDownTimer(time * 1000, 1000) {
                             @Override
                             public void onTick(long mss) {
                                 // The milliseconds left are converted back to whole seconds before
@@ -712,6 +721,9 @@ public class ExerciseDetailActivity extends BaseActivity implements HttpView {
         });
         ListView mListView = (ListView) view.findViewById(R.id.priceList);
         priceText = (TextView) view.findViewById(R.id.priceText);
+        // A new dialog starts with no prices chosen, so its total starts from zero; the list adds
+        // the required prices as it draws them.
+        allPrice = 0;
         matchPriceListAdapter = new MatchPriceListAdapter(this, priceBeanList, new MyOnitemClicklistener() {
             @Override
             public void onItemClick(int p, String str1, String str2) {

@@ -1,8 +1,10 @@
 package com.milenex.match.Exercise;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.widget.ListView;
 
 import com.milenex.match.R;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -34,6 +36,12 @@ public class ExerciseDetailActivityTest extends CampaignSteps {
         tap(detail.findViewById(R.id.phone));
         assertEquals(Manifest.permission.CALL_PHONE, shadowOf(detail).getLastRequestedPermission().requestedPermissions[0]);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialogSure));
+        Intent dial = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:031165550001", dial.getDataString());
+        shadowOf(detail.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        tap(detail.findViewById(R.id.phone));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialogSure));
         Intent call = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:031165550001", call.getDataString());
@@ -41,6 +49,21 @@ public class ExerciseDetailActivityTest extends CampaignSteps {
         ExerciseDetailActivity ended = detail(3);
         assertEquals("已结束报名", text(ended, R.id.signupButton));
         assertFalse(ended.findViewById(R.id.signupButton).isEnabled());
+    }
+
+    @Test
+    public void theSignUpDialogTotalsOnlyWhatIsChosenInIt() {
+        login("13930000005");
+        ExerciseDetailActivity detail = detail(1);
+        tap(detail.findViewById(R.id.signupButton));
+        Dialog prices = ShadowDialog.getLatestDialog();
+        assertEquals("总额：￥30.00", text(prices.getWindow().getDecorView(), R.id.priceText));
+        tap(((ListView) prices.findViewById(R.id.priceList)).getChildAt(1).findViewById(R.id.price_root));
+        assertEquals("总额：￥45.00", text(prices.getWindow().getDecorView(), R.id.priceText));
+        tap(prices.findViewById(R.id.close));
+
+        tap(detail.findViewById(R.id.signupButton));
+        assertEquals("总额：￥30.00", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.priceText));
     }
 
     @Test
