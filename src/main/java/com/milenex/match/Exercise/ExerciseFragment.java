@@ -55,6 +55,8 @@ public class ExerciseFragment extends Fragment implements HttpView {
             ButterKnife.bind(this, view);
         presenter = new PresenterImpl(this, getActivity());
 
+        // A view made again (back from the back stack) starts a new set of pages.
+        fragmentList.clear();
         exerciseDataFragment = new ExerciseDataFragment();
         Bundle buddle = new Bundle();
         // The first page is built before any category arrives and gets -1 in place of a category

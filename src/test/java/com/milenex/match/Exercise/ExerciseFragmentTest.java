@@ -40,5 +40,14 @@ public class ExerciseFragmentTest extends AppTest {
         assertEquals("赵州桥文化研学一日", text(studyList.getChildAt(0), R.id.title));
         tap(studyList.getChildAt(0).findViewById(R.id.activity_item_root));
         assertEquals("2", started(main, ExerciseDetailActivity.class).getIntent().getStringExtra("id"));
+
+        // Back from the back stack: the view is made again, with one set of pages.
+        main.getSupportFragmentManager().beginTransaction().detach(exercise).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(exercise).commitNow();
+        ViewPager again = exercise.getView().findViewById(R.id.swipe_target);
+        assertEquals(1, again.getAdapter().getCount());
+        later();
+        waitFor("the category pages again", () -> ((RecyclerView) exercise.getView().findViewById(R.id.rv_include_unit_title)).getAdapter().getItemCount() == 3
+                && again.getAdapter().getCount() == 3);
     }
 }
