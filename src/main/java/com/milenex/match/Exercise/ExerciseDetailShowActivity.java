@@ -106,8 +106,8 @@ public class ExerciseDetailShowActivity extends BaseActivity implements HttpView
         ButterKnife.bind(this);
 
         intentFilter = new IntentFilter();
-        // Listens for the "pay" broadcast. The receiver is registered here, and this class never
-        // unregisters it.
+        // Listens for the "pay" broadcast. The receiver is registered here and unregistered in
+        // onDestroy.
         intentFilter.addAction("pay");//订阅广播
         networkChangeReceiver = new NetworkChangeReceiver();
         registerReceiver(networkChangeReceiver,intentFilter);
@@ -247,6 +247,12 @@ public class ExerciseDetailShowActivity extends BaseActivity implements HttpView
     @Override
     public void noNetWork() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(networkChangeReceiver);
     }
 
     /**

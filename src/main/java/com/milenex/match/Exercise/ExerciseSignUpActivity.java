@@ -49,6 +49,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import io.reactivex.annotations.Nullable;
 
+import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -227,7 +228,7 @@ public class ExerciseSignUpActivity extends BaseActivity implements HttpView{
                                             .getChildAt(0)).getChildAt(0)).getChildAt(0);
                                     peopleText.setText("报名人信息" + (i + 1));
                                 }
-                                priceRealText.setText("实付款：￥" + String.valueOf(totlePrice * viewNumber));
+                                priceRealText.setText("实付款：￥" + new DecimalFormat("0.00").format(totlePrice * viewNumber));
                             }else {
                                 ToastUtil.showToast(ExerciseSignUpActivity.this, "最少需要一人报名", Toast.LENGTH_SHORT);
                             }
@@ -276,7 +277,7 @@ public class ExerciseSignUpActivity extends BaseActivity implements HttpView{
                         viewMapList.add(peopleMap);
                     }
                     peopleRoot.addView(peopleView);
-                    priceRealText.setText("实付款：￥" + String.valueOf(totlePrice * viewNumber));
+                    priceRealText.setText("实付款：￥" + new DecimalFormat("0.00").format(totlePrice * viewNumber));
                     break;
                 case R.id.sure:
                     submitMapList.clear();
@@ -323,8 +324,11 @@ public class ExerciseSignUpActivity extends BaseActivity implements HttpView{
                 number = number.replaceAll("-", " ");
                 number = number.replaceAll(" ", "");
             }
+            // A form without a phone field collected the name field only.
             clickViews.get(0).setText(name);
-            clickViews.get(1).setText(number);
+            if (clickViews.size() > 1) {
+                clickViews.get(1).setText(number);
+            }
         }
     }
 
@@ -367,7 +371,7 @@ public class ExerciseSignUpActivity extends BaseActivity implements HttpView{
                                             .getChildAt(0)).getChildAt(0)).getChildAt(0);
                                     peopleText.setText("报名人信息" + (i + 1));
                                 }
-                                priceRealText.setText("实付款：￥" + String.valueOf(campaignConfirmBean.getData().getPrice_total()*viewNumber));
+                                priceRealText.setText("实付款：￥" + new DecimalFormat("0.00").format(campaignConfirmBean.getData().getPrice_total()*viewNumber));
                             }else {
                                 ToastUtil.showToast(ExerciseSignUpActivity.this, "最少需要一人报名", Toast.LENGTH_SHORT);
                             }
@@ -425,7 +429,7 @@ public class ExerciseSignUpActivity extends BaseActivity implements HttpView{
                         presenter.getHistory();
                     }
                     peopleRoot.addView(peopleView);
-                    priceRealText.setText("实付款：￥" + String.valueOf(campaignConfirmBean.getData().getPrice_total()*viewNumber));
+                    priceRealText.setText("实付款：￥" + new DecimalFormat("0.00").format(campaignConfirmBean.getData().getPrice_total()*viewNumber));
                     totlePrice = campaignConfirmBean.getData().getPrice_total();
                     priceRoot.removeAllViews();
                     for (CampaignConfirmBean.DataBean.PriceListBean priceBean : campaignConfirmBean.getData().getPrice_list()){
@@ -442,7 +446,8 @@ public class ExerciseSignUpActivity extends BaseActivity implements HttpView{
             case "history_info":
                 HistoryBean historyBean = JSON.parseObject(json,HistoryBean.class);
                 if (200== historyBean.getCode()){
-                    if (historyBean.getData().size()>0) {
+                    // Only a form with both a name and a phone field is filled from the history.
+                    if (historyBean.getData().size()>0 && clickViews.size() > 1) {
                         clickViews.get(0).setText(historyBean.getData().get(0).get("姓名"));
                         clickViews.get(1).setText(historyBean.getData().get(0).get("手机号"));
                     }
@@ -499,6 +504,12 @@ public class ExerciseSignUpActivity extends BaseActivity implements HttpView{
 
     @Override
     public void end(String apiName) {
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(networkChangeReceiver);
     }
     class NetworkChangeReceiver extends BroadcastReceiver {
 

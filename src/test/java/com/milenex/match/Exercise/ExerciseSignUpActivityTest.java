@@ -9,6 +9,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.view.ViewGroup;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.milenex.match.R;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -101,5 +102,25 @@ public class ExerciseSignUpActivityTest extends CampaignSteps {
         wechatPays(-2);
         waitFor("the cancelled order", () -> lastOrder("13930000001").getIntValue("state") == 2);
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFormWithoutAPhoneFieldTakesTheNameOfAPickedContact() {
+        login("13930000006");
+        server().history.put(server().user("13930000006").getInteger("id"),
+                JSON.parseArray("[{\"姓名\":\"李雷\",\"手机号\":\"13930000006\"}]"));
+        Object form = server().campaign(1).get("form");
+        server().campaign(1).put("form", JSON.parseArray("[{\"des\":\"姓名\",\"is_required\":\"1\"}]"));
+        try {
+            ExerciseSignUpActivity signUp = signUpFromDetail(1);
+            settle();
+            Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
+            tap(((ViewGroup) signUp.findViewById(R.id.peopleRoot)).getChildAt(0).findViewById(R.id.peopleIcon));
+            Intent pick = shadowOf(signUp).getNextStartedActivity();
+            shadowOf(signUp).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.android.contacts/data/1")));
+            assertEquals("张小花", field(signUp, 0, "姓名").getText().toString());
+        } finally {
+            server().campaign(1).put("form", form);
+        }
     }
 }
