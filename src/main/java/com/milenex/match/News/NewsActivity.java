@@ -104,15 +104,17 @@ public class NewsActivity extends BaseActivity implements HttpView, OnRefreshLis
     }
 
     private void loadData() {
-        // The skeleton is shown on every request, including load-more, and is hidden again in
-        // end().
-        skeletonScreen = Skeleton.bind(searchResult)
-                .adapter(newsListAdapter)
-                .shimmer(false)
-                .frozen(false)
-                .count(5)//设置列表数据默认显示的条数。
-                .load(R.layout.item_information_grid_skeleton)
-                .show();
+        // The skeleton stands in for the list while it is loaded afresh and is hidden again in
+        // end(); a load-more keeps the list, and the user's place in it, on screen.
+        if (isRefresh) {
+            skeletonScreen = Skeleton.bind(searchResult)
+                    .adapter(newsListAdapter)
+                    .shimmer(false)
+                    .frozen(false)
+                    .count(5)//设置列表数据默认显示的条数。
+                    .load(R.layout.item_information_grid_skeleton)
+                    .show();
+        }
         // The page number is sent as a string; it starts at 1 and is reset to 1 on refresh.
         presenter.article_list(CoreApplication.getInstance().getBusinessId(),
                 "1", String.valueOf(page));
@@ -184,9 +186,11 @@ public class NewsActivity extends BaseActivity implements HttpView, OnRefreshLis
 
     @Override
     public void end(String status) {
-        // Called after every request, whatever its outcome, to stop both the skeleton and either
+        // Called after every answered request, to stop the skeleton of a fresh load and either
         // swipe indicator.
-        skeletonScreen.hide();
+        if (isRefresh) {
+            skeletonScreen.hide();
+        }
         swipeToLoadLayout.setRefreshing(false);
         swipeToLoadLayout.setLoadingMore(false);
     }

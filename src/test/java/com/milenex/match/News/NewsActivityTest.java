@@ -13,6 +13,7 @@ import com.milenex.match.WebView.WebViewActivity;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 public class NewsActivityTest extends AppTest {
 
@@ -24,7 +25,9 @@ public class NewsActivityTest extends AppTest {
         NewsActivity news = started(main, NewsActivity.class);
         RecyclerView list = news.findViewById(R.id.swipe_target);
         waitFor("the first page", () -> list.getAdapter() instanceof NewsListAdapter && list.getAdapter().getItemCount() == 4);
+        RecyclerView.Adapter articles = list.getAdapter();
         pull(news.findViewById(R.id.swipeToLoadLayout), false);
+        assertSame("the articles stay in place while the next page loads", articles, list.getAdapter());
         waitFor("the second page", () -> list.getAdapter() instanceof NewsListAdapter && list.getAdapter().getItemCount() == 5);
         pull(news.findViewById(R.id.swipeToLoadLayout), false);
         waitFor("the no-more footer", () -> list.getAdapter() instanceof NewsListAdapter && list.getAdapter().getItemCount() == 6);
