@@ -198,7 +198,8 @@ public class SearchActivity extends BaseActivity implements HttpView, KeyBoardLi
                                     .SharedPherenceName.TAG, tagDaffodil);
                     // Tags are re-read from preferences so the list, the array and the stored
                     // string agree after every search.
-                    tagArray = SharePreferenceUtil.getPrefString(SearchActivity.this, Constants.SharedPherenceName
+                    // An empty history stays empty rather than one blank tag.
+                    tagArray = "".equals(tagDaffodil) ? new String[]{} : SharePreferenceUtil.getPrefString(SearchActivity.this, Constants.SharedPherenceName
                             .TAG, Constants.SharedPherenceName.TAG, "").split("#####");
                     tags.clear();
                     //从保存的结果重新读取标签
@@ -272,8 +273,8 @@ public class SearchActivity extends BaseActivity implements HttpView, KeyBoardLi
 
     @Override
     public void onLoadMore() {
-        // The page number advances before the request and is not rolled back when the request
-        // fails or returns nothing.
+        // The page number advances before the request; a failed request puts it back, so the page
+        // is asked for again.
         this.page++;
         isRefresh = false;
         loadData();
@@ -330,14 +331,15 @@ public class SearchActivity extends BaseActivity implements HttpView, KeyBoardLi
      */
     @Override
     public void success(String success, String url) {
+        errorWoekLayout.setVisibility(View.GONE);
         SearchResultBean searchResultBean = JSON.parseObject(success, SearchResultBean.class);
         if (200 == searchResultBean.getCode()) {
             tagRoot.setVisibility(View.GONE);
             searchResult.setVisibility(View.VISIBLE);
             swipeToLoadLayout.setVisibility(View.VISIBLE);
             List<SearchResultBean.DataBean> dataBeen = searchResultBean.getData();
-            // An empty page leaves the current list untouched and only shows the no-result view,
-            // so an empty load-more page keeps earlier results; a page with results hides it.
+            // A new search or refresh without results clears the list and shows the no-result
+            // view; an empty load-more page keeps earlier results; a page with results hides it.
             if (dataBeen.size() > 0) {
                 errorSearchLayout.setVisibility(View.GONE);
                 if (isRefresh) {
@@ -345,7 +347,9 @@ public class SearchActivity extends BaseActivity implements HttpView, KeyBoardLi
                 }
                 dataBeanList.addAll(dataBeen);
                 searchListAdapter.notifyDataSetChanged();
-            } else {
+            } else if (isRefresh) {
+                dataBeanList.clear();
+                searchListAdapter.notifyDataSetChanged();
                 errorSearchLayout.setVisibility(View.VISIBLE);
             }
         } else {
@@ -364,11 +368,17 @@ public class SearchActivity extends BaseActivity implements HttpView, KeyBoardLi
 
     @Override
     public void noNetWork() {
+        if (!isRefresh) {
+            page--;
+        }
         errorWoekLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void failure(String failure) {
+        if (!isRefresh) {
+            page--;
+        }
         errorWoekLayout.setVisibility(View.VISIBLE);
     }
 

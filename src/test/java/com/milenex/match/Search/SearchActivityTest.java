@@ -1,6 +1,9 @@
 package com.milenex.match.Search;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 public class SearchActivityTest extends AppTest {
 
@@ -73,5 +77,26 @@ public class SearchActivityTest extends AppTest {
         tap(tags.getChildAt(1));
         RecyclerView found = later.findViewById(R.id.swipe_target);
         waitFor("the results of the tag", () -> found.getAdapter().getItemCount() == 4);
+    }
+
+    @Test
+    public void aSearchWithoutResultsClearsTheEarlierResultsAndAnAnswerClearsTheNetworkError() {
+        SearchActivity screen = start(SearchActivity.class);
+        View notice = screen.findViewById(R.id.errorSearchLayout);
+        View offline = screen.findViewById(R.id.errorWoekLayout);
+        RecyclerView results = screen.findViewById(R.id.swipe_target);
+        search(screen, "年");
+        waitFor("the first page", () -> results.getAdapter().getItemCount() == 4);
+
+        ConnectivityManager cm = (ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        search(screen, "火星");
+        waitFor("the network error", () -> offline.getVisibility() == View.VISIBLE);
+        shadowOf(cm).setActiveNetworkInfo(network);
+        search(screen, "火星");
+        waitFor("the no-result notice", () -> notice.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, offline.getVisibility());
+        assertEquals(0, results.getAdapter().getItemCount());
     }
 }
