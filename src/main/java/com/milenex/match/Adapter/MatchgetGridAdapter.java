@@ -70,9 +70,9 @@ public class MatchgetGridAdapter extends BaseAdapter {
         viewHolder.checkbox = view.findViewById(R.id.checkbox);
         viewHolder.name.setText(hourListBeans.get(position).getPrice_name());
         viewHolder.price.setText(hourListBeans.get(position).getPrice_value() + "元/人");
-        // Row 0 is always drawn selected, whatever selectPosition holds, so after choosing row 2
-        // both rows 0 and 2 show as checked.
-        if (position == 0) {
+        // Row 0 is drawn selected only while nothing is chosen; once a row is chosen, only that
+        // row shows as checked.
+        if (position == 0 && selectPosition == -1) {
             viewHolder.checkbox.setSelected(true);
         } else {
             if (position == selectPosition) {
