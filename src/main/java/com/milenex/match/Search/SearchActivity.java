@@ -326,8 +326,8 @@ public class SearchActivity extends BaseActivity implements HttpView, KeyBoardLi
     }
 
     /**
-     * Any 200 response hides the tag history and shows the result list, even when it holds no
-     * data.
+     * Any answer hides the network error; any 200 response hides the tag history and shows the
+     * result list, even when it holds no data.
      */
     @Override
     public void success(String success, String url) {
