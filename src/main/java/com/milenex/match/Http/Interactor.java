@@ -87,7 +87,7 @@ public interface Interactor {
     void personalMessageDetail(String type, HttpListener httpListener);
 
     //活动详情
-    void activity_detail(HttpListener httpListener);
+    void activity_detail(String activity_id, HttpListener httpListener);
 
     //活动列表
     void activity_list(String page, String type, HttpListener httpListener);

@@ -152,8 +152,8 @@ public class InteractorImpl implements Interactor {
     }
 
     @Override
-    public void activity_detail(HttpListener httpListener) {
-        CoreApplication.getInstance().getTheradManager().execute(new GetActivityDetailRunnable(context, httpListener));
+    public void activity_detail(String activity_id, HttpListener httpListener) {
+        CoreApplication.getInstance().getTheradManager().execute(new GetActivityDetailRunnable(context, activity_id, httpListener));
     }
 
     @Override

@@ -27,7 +27,7 @@ public interface Presenter {
     void search(String keyword, String type);
     //活动
     void activity_list(String status, String page);
-    void activity_detail();
+    void activity_detail(String activity_id);
     void my_advert();
     void personal(int page);
     void user_info();

@@ -94,8 +94,8 @@ public class PresenterImpl implements Presenter, HttpListener {
     }
 
     @Override
-    public void activity_detail() {
-        interactor.activity_detail(this);
+    public void activity_detail(String activity_id) {
+        interactor.activity_detail(activity_id, this);
     }
 
     @Override

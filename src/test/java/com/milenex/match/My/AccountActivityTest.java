@@ -89,17 +89,17 @@ public class AccountActivityTest extends MyTest {
 
     @Test
     public void aCodeAskedForWithoutNetworkCanBeAskedForAgain() {
-        login("13910000011");
+        login("13910000013");
         BindPhonePassActivity bind = start(BindPhonePassActivity.class);
-        type(bind, R.id.phoneEdit, "13910000012");
+        type(bind, R.id.phoneEdit, "13910000014");
         offline(() -> {
             tap(bind.findViewById(R.id.getCode));
             waitFor("the send button back", () -> bind.findViewById(R.id.getCode).isEnabled());
         });
-        smsCode("13910000012", bind.findViewById(R.id.getCode));
+        smsCode("13910000014", bind.findViewById(R.id.getCode));
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CheckPassActivity.class)
-                .putExtra("from", "pass").putExtra("phone", "13910000011");
+                .putExtra("from", "pass").putExtra("phone", "13910000013");
         CheckPassActivity check = Robolectric.buildActivity(CheckPassActivity.class, intent).setup().get();
         offline(() -> {
             tap(check.findViewById(R.id.sendCode));
