@@ -1,6 +1,8 @@
 package com.milenex.match;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -38,6 +40,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.ByteArrayOutputStream;
@@ -54,6 +57,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the job tests share: the stand-in server, the main looper, taps, the screens that the app starts and the WeChat app. */
@@ -109,6 +113,18 @@ public abstract class AppTest {
             }
         }
         throw new AssertionError("timed out waiting for " + what, last);
+    }
+
+    /** The screen's receiver is registered not exported: another app's broadcast of its action does not reach it. */
+    protected static void onlyTheAppReaches(Class<? extends BroadcastReceiver> receiver) {
+        int found = 0;
+        for (ShadowApplication.Wrapper r : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            if (receiver.isInstance(r.broadcastReceiver)) {
+                assertTrue("exported: " + r, (r.flags & Context.RECEIVER_NOT_EXPORTED) != 0);
+                found++;
+            }
+        }
+        assertTrue(found > 0);
     }
 
     /** Lets any request in flight come back. */

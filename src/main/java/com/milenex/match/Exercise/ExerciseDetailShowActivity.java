@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -110,7 +111,12 @@ public class ExerciseDetailShowActivity extends BaseActivity implements HttpView
         // onDestroy.
         intentFilter.addAction("pay");//订阅广播
         networkChangeReceiver = new NetworkChangeReceiver();
-        registerReceiver(networkChangeReceiver,intentFilter);
+        // Registered as not exported, so only broadcasts from inside the app reach it.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(networkChangeReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(networkChangeReceiver, intentFilter);
+        }
 
         id = getIntent().getStringExtra("id");
         // Cleared before the request, so only rows built from the response are shown.

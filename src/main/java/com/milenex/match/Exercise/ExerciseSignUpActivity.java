@@ -9,6 +9,7 @@ import android.content.IntentFilter;
 import android.database.Cursor;
 import android.graphics.Rect;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.ContactsContract;
 import android.util.Log;
@@ -178,7 +179,12 @@ public class ExerciseSignUpActivity extends BaseActivity implements HttpView{
         intentFilter = new IntentFilter();
         intentFilter.addAction("pay");
         networkChangeReceiver = new NetworkChangeReceiver();
-        registerReceiver(networkChangeReceiver, intentFilter);
+        // Registered as not exported, so only broadcasts from inside the app reach it.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(networkChangeReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(networkChangeReceiver, intentFilter);
+        }
         id=getIntent().getIntExtra("id",-1);
         ca_id=getIntent().getStringExtra("ca_id");
         priceIds=getIntent().getStringExtra("prices");

@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -267,7 +268,12 @@ public class ReadingFragment extends Fragment implements HttpView {
         intentFilter = new IntentFilter();
         intentFilter.addAction(CoreApplication.tag);
         networkChangeReceiver = new NetworkChangeReceiver();
-        getActivity().registerReceiver(networkChangeReceiver, intentFilter);
+        // Registered as not exported, so only broadcasts from inside the app reach it.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            getActivity().registerReceiver(networkChangeReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(networkChangeReceiver, intentFilter);
+        }
         mMediaPlayer = new ManagedMediaPlayer();
         mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -302,7 +303,12 @@ public class ReadingNewFragment extends Fragment implements HttpView {
             intentFilter = new IntentFilter();
             intentFilter.addAction(CoreApplication.tag);
             networkChangeReceiver = new NetworkChangeReceiver();
-            getActivity().registerReceiver(networkChangeReceiver, intentFilter);
+            // Registered as not exported, so only broadcasts from inside the app reach it.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                getActivity().registerReceiver(networkChangeReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                getActivity().registerReceiver(networkChangeReceiver, intentFilter);
+            }
             mmv_music.setOnMusicStateListener(new MiniMusicView.OnMusicStateListener() {
                 @Override
                 public void onMusicPlayComplete() {

@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.Build;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.Gravity;
@@ -476,7 +477,12 @@ public class ViewPagerView implements HttpView, View.OnClickListener, MediaPlaye
                 intentFilter = new IntentFilter();
                 intentFilter.addAction(CoreApplication.tag);
                 networkChangeReceiver = new NetworkChangeReceiver();
-                context.registerReceiver(networkChangeReceiver, intentFilter);
+                // Registered as not exported, so only broadcasts from inside the app reach it.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    context.registerReceiver(networkChangeReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+                } else {
+                    context.registerReceiver(networkChangeReceiver, intentFilter);
+                }
 
                 scrollView.setScrollViewCallbacks(new ObservableScrollViewCallbacks() {
 

@@ -11,8 +11,6 @@ import com.milenex.match.Utils.Constants.SharedPherenceName;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -72,9 +70,7 @@ public class LoginActivityTest extends AppTest {
     @Test
     public void weChatLogsInWithTheAuthCodeThroughAReceiverClosedToOtherApps() {
         LoginActivity login = start(LoginActivity.class);
-        ShadowApplication.Wrapper receiver = shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
-                .filter(r -> r.intentFilter.hasAction("login")).findFirst().get();
-        assertEquals(Context.RECEIVER_NOT_EXPORTED, receiver.flags & Context.RECEIVER_NOT_EXPORTED);
+        onlyTheAppReaches(LoginActivity.NetworkChangeReceiver.class);
         tap(login.findViewById(R.id.wxLogin));
         assertEquals("xzsLogin", ((SendAuth.Req) wechat.get(0)).state);
         wechatAuthorizes("wx13910login");

@@ -2,7 +2,6 @@ package com.milenex.match.My;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -13,11 +12,9 @@ import com.milenex.match.AppTest;
 import com.milenex.match.R;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the "my" and match job tests share: dialogs, the region picker, a user with a bound student and paid orders. */
@@ -41,18 +38,6 @@ abstract class MyTest extends AppTest {
         } finally {
             shadowOf(cm).setActiveNetworkInfo(network);
         }
-    }
-
-    /** The screen's receiver is registered not exported: another app's broadcast of its action does not reach it. */
-    static void onlyTheAppReaches(Class<? extends BroadcastReceiver> receiver) {
-        int found = 0;
-        for (ShadowApplication.Wrapper r : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
-            if (receiver.isInstance(r.broadcastReceiver)) {
-                assertTrue("exported: " + r, (r.flags & Context.RECEIVER_NOT_EXPORTED) != 0);
-                found++;
-            }
-        }
-        assertTrue(found > 0);
     }
 
     /** Picks province, city and area by position in the region picker shown on this screen, then confirms. */
