@@ -19,10 +19,7 @@ public interface Interactor {
     //登录注册相关
     void sendCode(String phone, String template, HttpListener httpListener);
 
-    /**
-     * Takes one string named code, whose use is not shown here.
-     */
-    void setPass(String code, HttpListener httpListener);
+    void setPass(String password, HttpListener httpListener);
 
     void changePass(String original_password, String password, HttpListener httpListener);
 
@@ -30,7 +27,7 @@ public interface Interactor {
     void checkCode(String type, String phone, String password, String code, HttpListener httpListener);
 
     //登录
-    void login(String type, String phone, String code, String registration_id, HttpListener httpListener);
+    void login(String type, String phone, String password, String code, HttpListener httpListener);
 
     //注册
     void register(String phone, String code, HttpListener httpListener);
@@ -39,7 +36,7 @@ public interface Interactor {
     void wxLogin(String code, String registration_id, HttpListener httpListener);
 
     //手机绑定
-    void bindPhone(String code, String registration_id, HttpListener httpListener);
+    void bindPhone(String code, String phone, HttpListener httpListener);
 
     //登出
     void logout(String registration_id, HttpListener httpListener);
@@ -48,7 +45,7 @@ public interface Interactor {
     void bindWechat(String code, HttpListener httpListener);
 
     //绑定学生
-    void bindStudent(int province_id, int city_id, int area_id, int school_id, int grade, int classId, String name, String phone, String teacher, HttpListener httpListener);
+    void bindStudent(int province_id, int city_id, int area_id, int school_id, int grade, int classId, String phone, String teacher, String name, HttpListener httpListener);
 
     //查询班级
     void getClass(int schoolId, HttpListener httpListener);
@@ -63,16 +60,16 @@ public interface Interactor {
     void getStudent(HttpListener httpListener);
 
     //查询个人信息
-    void personal(int bind, HttpListener httpListener);
+    void personal(int page, HttpListener httpListener);
 
     //查询个人信息
     void user_info(HttpListener httpListener);
 
     //广告
-    void roll_notice(int type, HttpListener httpListener);
+    void roll_notice(int business_id, HttpListener httpListener);
 
     //热门活动
-    void index(String type, HttpListener httpListener);
+    void index(String business_id, HttpListener httpListener);
 
     //千万级别推荐
     void business_list(HttpListener httpListener);
@@ -84,22 +81,22 @@ public interface Interactor {
     void personalMy(HttpListener httpListener);
 
     //打卡详情
-    void personalMessageDetail(String type, HttpListener httpListener);
+    void personalMessageDetail(String id, HttpListener httpListener);
 
     //活动详情
     void activity_detail(String activity_id, HttpListener httpListener);
 
     //活动列表
-    void activity_list(String page, String type, HttpListener httpListener);
+    void activity_list(String business_id, String page, HttpListener httpListener);
 
     //订单详情
     void orderDetail(int id, HttpListener httpListener);
 
     //报名
-    void enroll(int id, int activity_student_id, String sku_id, int is_post, int from, HttpListener httpListener);
+    void enroll(int statue, int activity_student_id, String date, int hour, int address_id, HttpListener httpListener);
 
     //报名
-    void makeOrder(int id, int sku_id, int is_post, String consignee, String phone, String address, String price_ids, int from, HttpListener httpListener);
+    void makeOrder(int mode, int activity_student_id, int sku_id, String consignee, String phone, String address, String price_ids, int is_post, HttpListener httpListener);
 
     //支付
     void pay(String order_no, HttpListener httpListener);
@@ -120,18 +117,18 @@ public interface Interactor {
     void uploadHead(String avatar, HttpListener httpListener);
 
     //文章
-    void article(String category_id, String count, HttpListener httpListener);
+    void article(String business_id, String page, HttpListener httpListener);
 
     //获取古诗
-    void getPoetry(String url, HttpListener httpListener);
+    void getPoetry(String date, HttpListener httpListener);
 
     //类别查询
-    void category(int pid, HttpListener httpListener);
+    void category(int business_id, HttpListener httpListener);
 
     /**
-     * page and count are passed as strings.
+     * The ids and the page are passed as strings.
      */
-    void article_list(String cate_id, String page, String count, HttpListener httpListener);
+    void article_list(String business_id, String category_id, String page, HttpListener httpListener);
 
     //文章详情
     void article_detail(HttpListener httpListener);
@@ -148,12 +145,12 @@ public interface Interactor {
     void getHistory(HttpListener httpListener);
 
     /**
-     * Takes only an appid, unlike the four-parameter getOpenId endpoint.
+     * Takes only the WeChat auth code, unlike the four-parameter getOpenId endpoint.
      */
-    void getWx(String appid, HttpListener httpListener);
+    void getWx(String code, HttpListener httpListener);
 
     //搜索
-    void search(String title, String condition, HttpListener httpListener);
+    void search(String keyword, String page, HttpListener httpListener);
 
     //通过学号绑定学生
     void bind_student_by_number(String number, HttpListener httpListener);
@@ -162,10 +159,10 @@ public interface Interactor {
     void search_student_by_number(String number, HttpListener httpListener);
 
     //名人堂
-    void campaignList(int type, int page, int count, HttpListener httpListener);
+    void campaignList(int category_id, int page, int position, HttpListener httpListener);
 
     //我的比赛
-    void myCampaign(String status, HttpListener httpListener);
+    void myCampaign(String page, HttpListener httpListener);
 
     //比赛详情
     void campaignDetail(int id, HttpListener httpListener);
@@ -186,5 +183,5 @@ public interface Interactor {
     void addShareCount(String id, HttpListener httpListener);
 
     //账单
-    void getBill(int page, HttpListener httpListener);
+    void getBill(int activity_student_id, HttpListener httpListener);
 }

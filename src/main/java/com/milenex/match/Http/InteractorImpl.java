@@ -96,8 +96,8 @@ public class InteractorImpl implements Interactor {
     }
 
     @Override
-    public void unBindStudent(String s, HttpListener httpListener) {
-        CoreApplication.getInstance().getTheradManager().execute(new UnBindStudentRunnable(context, s, httpListener));
+    public void unBindStudent(String student_id, HttpListener httpListener) {
+        CoreApplication.getInstance().getTheradManager().execute(new UnBindStudentRunnable(context, student_id, httpListener));
     }
 
     @Override
@@ -116,21 +116,21 @@ public class InteractorImpl implements Interactor {
     }
 
     @Override
-    public void index(String app_key, HttpListener httpListener) {
-        CoreApplication.getInstance().getTheradManager().execute(new GetHomeIndexRunnable(context, app_key, httpListener));
+    public void index(String business_id, HttpListener httpListener) {
+        CoreApplication.getInstance().getTheradManager().execute(new GetHomeIndexRunnable(context, business_id, httpListener));
     }
 
     /**
      * 资讯:
      */
     @Override
-    public void article(String informationId, String expert_id, HttpListener httpListener) {
-        CoreApplication.getInstance().getTheradManager().execute(new GetArticleRunnable(context, informationId, expert_id, httpListener));
+    public void article(String business_id, String page, HttpListener httpListener) {
+        CoreApplication.getInstance().getTheradManager().execute(new GetArticleRunnable(context, business_id, page, httpListener));
     }
 
     @Override
-    public void article_list(String type, String page, String count, HttpListener httpListener) {
-        CoreApplication.getInstance().getTheradManager().execute(new GetArticleListRunnable(context, type, page, count, httpListener));
+    public void article_list(String business_id, String category_id, String page, HttpListener httpListener) {
+        CoreApplication.getInstance().getTheradManager().execute(new GetArticleListRunnable(context, business_id, category_id, page, httpListener));
     }
 
     @Override
@@ -139,16 +139,16 @@ public class InteractorImpl implements Interactor {
     }
 
     @Override
-    public void search(String keyword, String type, HttpListener httpListener) {
-        CoreApplication.getInstance().getTheradManager().execute(new GetSearchRunnable(context, keyword, type, httpListener));
+    public void search(String keyword, String page, HttpListener httpListener) {
+        CoreApplication.getInstance().getTheradManager().execute(new GetSearchRunnable(context, keyword, page, httpListener));
     }
 
     /**
      * 活动:
      */
     @Override
-    public void activity_list(String status, String page, HttpListener httpListener) {
-        CoreApplication.getInstance().getTheradManager().execute(new GetActivityListRunnable(context, status, page, httpListener));
+    public void activity_list(String business_id, String page, HttpListener httpListener) {
+        CoreApplication.getInstance().getTheradManager().execute(new GetActivityListRunnable(context, business_id, page, httpListener));
     }
 
     @Override
@@ -157,8 +157,8 @@ public class InteractorImpl implements Interactor {
     }
 
     @Override
-    public void login(String username, String pwd, String device_id, String device_system, HttpListener httpListener) {
-        CoreApplication.getInstance().getTheradManager().execute(new LoginRunnable(context, username, pwd, device_id, device_system, httpListener));
+    public void login(String type, String phone, String password, String code, HttpListener httpListener) {
+        CoreApplication.getInstance().getTheradManager().execute(new LoginRunnable(context, type, phone, password, code, httpListener));
     }
 
     @Override
@@ -168,8 +168,8 @@ public class InteractorImpl implements Interactor {
 
     @Override
     public void personal(int page, HttpListener httpListener) {
-        // Pagination uses an int page here and in roll_notice, whereas article_list and
-        // activity_list take page as a String. Callers must match the type each method expects.
+        // Pagination uses an int page here, whereas article_list and activity_list take page as
+        // a String. Callers must match the type each method expects.
         CoreApplication.getInstance().getTheradManager().execute(new GetPersonalMessageRunnable(context, page, httpListener));
     }
 
@@ -184,8 +184,8 @@ public class InteractorImpl implements Interactor {
     }
 
     @Override
-    public void roll_notice(int page, HttpListener httpListener) {
-        CoreApplication.getInstance().getTheradManager().execute(new GetRollNoticelRunnable(context, page, httpListener));
+    public void roll_notice(int business_id, HttpListener httpListener) {
+        CoreApplication.getInstance().getTheradManager().execute(new GetRollNoticelRunnable(context, business_id, httpListener));
     }
 
     @Override
@@ -217,15 +217,13 @@ public class InteractorImpl implements Interactor {
     }
 
     @Override
-    public void upload(String ids, String dirver, HttpListener httpListener) {
-        // The second parameter is passed on as spelled. The matching Presenter method names the
-        // first parameter type rather than ids, but the value reaches UploadRunnable unchanged.
-        CoreApplication.getInstance().getTheradManager().execute(new UploadRunnable(context, ids, dirver, httpListener));
+    public void upload(String type, String file, HttpListener httpListener) {
+        CoreApplication.getInstance().getTheradManager().execute(new UploadRunnable(context, type, file, httpListener));
     }
 
     @Override
-    public void uploadHead(String s, HttpListener httpListener) {
-        CoreApplication.getInstance().getTheradManager().execute(new UploadHeadRunnable(context, s, httpListener));
+    public void uploadHead(String avatar, HttpListener httpListener) {
+        CoreApplication.getInstance().getTheradManager().execute(new UploadHeadRunnable(context, avatar, httpListener));
     }
 
     @Override
@@ -239,13 +237,13 @@ public class InteractorImpl implements Interactor {
     }
 
     @Override
-    public void bindPhone(String phone, String code, HttpListener httpListener) {
-        CoreApplication.getInstance().getTheradManager().execute(new BindPhoneRunnable(context, phone, code, httpListener));
+    public void bindPhone(String code, String phone, HttpListener httpListener) {
+        CoreApplication.getInstance().getTheradManager().execute(new BindPhoneRunnable(context, code, phone, httpListener));
     }
 
     @Override
-    public void bindWechat(String s, HttpListener httpListener) {
-        CoreApplication.getInstance().getTheradManager().execute(new BindWXRunnable(context, s, httpListener));
+    public void bindWechat(String code, HttpListener httpListener) {
+        CoreApplication.getInstance().getTheradManager().execute(new BindWXRunnable(context, code, httpListener));
     }
 
     @Override
@@ -254,27 +252,27 @@ public class InteractorImpl implements Interactor {
     }
 
     @Override
-    public void enroll(int avidity_id, int student_id, String name, int gender_id, int card_type, HttpListener httpListener) {
-        // Enrolment goes through the sign-up detail Runnable. Every argument except name is an int
-        // id, so a missing selection has to be expressed by the caller as some int value.
-        CoreApplication.getInstance().getTheradManager().execute(new GetSignUpDetailRunnable(context, avidity_id, student_id, name, gender_id, card_type, httpListener));
+    public void enroll(int statue, int activity_student_id, String date, int hour, int address_id, HttpListener httpListener) {
+        // Enrolment goes through the sign-up detail Runnable. Every argument except date is an
+        // int, so a missing selection has to be expressed by the caller as some int value.
+        CoreApplication.getInstance().getTheradManager().execute(new GetSignUpDetailRunnable(context, statue, activity_student_id, date, hour, address_id, httpListener));
     }
 
     @Override
-    public void makeOrder(int mode, int productId, int activityId, String studentId, String code, String title1, String title2, int bindId, HttpListener httpListener) {
-        // The mode value picks one of two different requests. 0 places the order with all the
-        // student, code and title fields. Any other value, including negatives, asks for the SKU
-        // choices and drops studentId, code, title1, title2 and bindId. For example, makeOrder(1,
-        // 5, 9, "s", "c", "a", "b", 3, l) sends only productId 5 and activityId 9.
+    public void makeOrder(int mode, int activity_student_id, int sku_id, String consignee, String phone, String address, String price_ids, int is_post, HttpListener httpListener) {
+        // The mode value picks one of two different requests. 0 places the order with the
+        // consignee, address and price fields. Any other value, including negatives, selects the
+        // SKU and drops consignee, phone, address, price_ids and is_post. For example, makeOrder(1,
+        // 5, 9, "s", "c", "a", "b", 3, l) sends only activity_student_id 5 and sku_id 9.
         if (mode == 0)
-            CoreApplication.getInstance().getTheradManager().execute(new MakeOrderRunnable(context, productId, activityId, studentId, code, title1, title2, bindId, httpListener));
+            CoreApplication.getInstance().getTheradManager().execute(new MakeOrderRunnable(context, activity_student_id, sku_id, consignee, phone, address, price_ids, is_post, httpListener));
         else
-            CoreApplication.getInstance().getTheradManager().execute(new SelectSkuRunnable(context, productId, activityId, httpListener));
+            CoreApplication.getInstance().getTheradManager().execute(new SelectSkuRunnable(context, activity_student_id, sku_id, httpListener));
     }
 
     @Override
-    public void pay(String pay_id, HttpListener httpListener) {
-        CoreApplication.getInstance().getTheradManager().execute(new PayRunnable(context, pay_id, httpListener));
+    public void pay(String order_no, HttpListener httpListener) {
+        CoreApplication.getInstance().getTheradManager().execute(new PayRunnable(context, order_no, httpListener));
     }
 
     @Override
@@ -283,13 +281,13 @@ public class InteractorImpl implements Interactor {
     }
 
     @Override
-    public void get_school(String province, String city, String keyword, HttpListener httpListener) {
-        CoreApplication.getInstance().getTheradManager().execute(new GetSchoolRunnable(context, province, city, keyword, httpListener));
+    public void get_school(String province, String city, String area, HttpListener httpListener) {
+        CoreApplication.getInstance().getTheradManager().execute(new GetSchoolRunnable(context, province, city, area, httpListener));
     }
 
     @Override
-    public void bindStudent(int school, int grade, int cls, int stage, int gender, int identity, String name, String code, String id_card, HttpListener httpListener) {
-        CoreApplication.getInstance().getTheradManager().execute(new BindStudentRunnable(context, school, grade, cls, stage, gender, identity, name, code, id_card, httpListener));
+    public void bindStudent(int province_id, int city_id, int area_id, int school_id, int grade, int classId, String phone, String teacher, String name, HttpListener httpListener) {
+        CoreApplication.getInstance().getTheradManager().execute(new BindStudentRunnable(context, province_id, city_id, area_id, school_id, grade, classId, phone, teacher, name, httpListener));
     }
 
     @Override
@@ -300,8 +298,8 @@ public class InteractorImpl implements Interactor {
     }
 
     @Override
-    public void wxLogin(String code, String uid, HttpListener httpListener) {
-        CoreApplication.getInstance().getTheradManager().execute(new WXLoginRunnable(context, code, uid, httpListener));
+    public void wxLogin(String code, String registration_id, HttpListener httpListener) {
+        CoreApplication.getInstance().getTheradManager().execute(new WXLoginRunnable(context, code, registration_id, httpListener));
     }
 
     @Override
@@ -310,13 +308,13 @@ public class InteractorImpl implements Interactor {
     }
 
     @Override
-    public void getWx(String uid, HttpListener httpListener) {
-        CoreApplication.getInstance().getTheradManager().execute(new GetWXTokenRunnable(context, uid, httpListener));
+    public void getWx(String code, HttpListener httpListener) {
+        CoreApplication.getInstance().getTheradManager().execute(new GetWXTokenRunnable(context, code, httpListener));
     }
 
     @Override
-    public void getBill(int type, HttpListener httpListener) {
-        CoreApplication.getInstance().getTheradManager().execute(new GetBillRunnable(context, type, httpListener));
+    public void getBill(int activity_student_id, HttpListener httpListener) {
+        CoreApplication.getInstance().getTheradManager().execute(new GetBillRunnable(context, activity_student_id, httpListener));
     }
 
     @Override
@@ -335,8 +333,8 @@ public class InteractorImpl implements Interactor {
     }
 
     @Override
-    public void signUpSuccess(String signUpId, HttpListener httpListener) {
-        CoreApplication.getInstance().getTheradManager().execute(new SignUpSuccessRunnable(context, signUpId, httpListener));
+    public void signUpSuccess(String order_no, HttpListener httpListener) {
+        CoreApplication.getInstance().getTheradManager().execute(new SignUpSuccessRunnable(context, order_no, httpListener));
     }
 
     @Override
@@ -350,15 +348,15 @@ public class InteractorImpl implements Interactor {
     }
 
     @Override
-    public void category(int mode, HttpListener httpListener) {
-        CoreApplication.getInstance().getTheradManager().execute(new GetCategoryRunnable(context, mode, httpListener));
+    public void category(int business_id, HttpListener httpListener) {
+        CoreApplication.getInstance().getTheradManager().execute(new GetCategoryRunnable(context, business_id, httpListener));
     }
 
     @Override
-    public void campaignList(int type, int page, int size, HttpListener httpListener) {
-        // Page and size are forwarded as given, with no range check. Zero or negative values reach
-        // the request unchanged.
-        CoreApplication.getInstance().getTheradManager().execute(new GetCampaignListRunnable(context, type, page, size, httpListener));
+    public void campaignList(int category_id, int page, int position, HttpListener httpListener) {
+        // Page and position are forwarded as given, with no range check. Zero or negative values
+        // reach the request unchanged.
+        CoreApplication.getInstance().getTheradManager().execute(new GetCampaignListRunnable(context, category_id, page, position, httpListener));
     }
 
     @Override
@@ -367,8 +365,8 @@ public class InteractorImpl implements Interactor {
     }
 
     @Override
-    public void campaignConfirm(int id, String studentId, HttpListener httpListener) {
-        CoreApplication.getInstance().getTheradManager().execute(new GetCampaignConfirmRunnable(context, id, studentId, httpListener));
+    public void campaignConfirm(int id, String price_ids, HttpListener httpListener) {
+        CoreApplication.getInstance().getTheradManager().execute(new GetCampaignConfirmRunnable(context, id, price_ids, httpListener));
     }
 
     @Override
@@ -377,8 +375,8 @@ public class InteractorImpl implements Interactor {
     }
 
     @Override
-    public void campaignMakeOrder(int activityId, String studentId, String skuSpec, HttpListener httpListener) {
-        CoreApplication.getInstance().getTheradManager().execute(new CampaignMakeOrderRunnable(context, activityId, studentId, skuSpec, httpListener));
+    public void campaignMakeOrder(int id, String price_ids, String info, HttpListener httpListener) {
+        CoreApplication.getInstance().getTheradManager().execute(new CampaignMakeOrderRunnable(context, id, price_ids, info, httpListener));
     }
 
     @Override
@@ -389,8 +387,8 @@ public class InteractorImpl implements Interactor {
     }
 
     @Override
-    public void myCampaign(String status, HttpListener httpListener) {
-        CoreApplication.getInstance().getTheradManager().execute(new GetMyCampaignListRunnable(context, status, httpListener));
+    public void myCampaign(String page, HttpListener httpListener) {
+        CoreApplication.getInstance().getTheradManager().execute(new GetMyCampaignListRunnable(context, page, httpListener));
     }
 
     @Override
@@ -404,7 +402,7 @@ public class InteractorImpl implements Interactor {
     }
 
     @Override
-    public void getPoetry(String id, HttpListener httpListener) {
-        CoreApplication.getInstance().getTheradManager().execute(new GetPoetryRunnable(context, id, httpListener));
+    public void getPoetry(String date, HttpListener httpListener) {
+        CoreApplication.getInstance().getTheradManager().execute(new GetPoetryRunnable(context, date, httpListener));
     }
 }
