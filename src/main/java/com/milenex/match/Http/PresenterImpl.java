@@ -49,8 +49,8 @@ public class PresenterImpl implements Presenter, HttpListener {
     }
 
     @Override
-    public void logout(String devType) {
-        interactor.logout(devType, this);
+    public void logout(String registration_id) {
+        interactor.logout(registration_id, this);
     }
 
     @Override
@@ -64,18 +64,18 @@ public class PresenterImpl implements Presenter, HttpListener {
     }
 
     @Override
-    public void index(String keyword) {
-        interactor.index(keyword, this);
+    public void index(String business_id) {
+        interactor.index(business_id, this);
     }
 
     @Override
-    public void article(String id, String keyword) {
-        interactor.article(id, keyword, this);
+    public void article(String business_id, String page) {
+        interactor.article(business_id, page, this);
     }
 
     @Override
-    public void article_list(String keyword, String page, String category) {
-        interactor.article_list(keyword, page, category, this);
+    public void article_list(String business_id, String category_id, String page) {
+        interactor.article_list(business_id, category_id, page, this);
     }
 
     @Override
@@ -84,13 +84,13 @@ public class PresenterImpl implements Presenter, HttpListener {
     }
 
     @Override
-    public void search(String keyword, String word) {
-        interactor.search(keyword, word, this);
+    public void search(String keyword, String page) {
+        interactor.search(keyword, page, this);
     }
 
     @Override
-    public void activity_list(String page, String isVip) {
-        interactor.activity_list(page, isVip, this);
+    public void activity_list(String business_id, String page) {
+        interactor.activity_list(business_id, page, this);
     }
 
     @Override
@@ -99,8 +99,8 @@ public class PresenterImpl implements Presenter, HttpListener {
     }
 
     @Override
-    public void login(String mobile, String code, String devToken, String devType) {
-        interactor.login(mobile, code, devToken, devType, this);
+    public void login(String type, String phone, String password, String code) {
+        interactor.login(type, phone, password, code, this);
     }
 
     @Override
@@ -109,8 +109,8 @@ public class PresenterImpl implements Presenter, HttpListener {
     }
 
     @Override
-    public void personal(int update) {
-        interactor.personal(update, this);
+    public void personal(int page) {
+        interactor.personal(page, this);
     }
 
     @Override
@@ -124,8 +124,8 @@ public class PresenterImpl implements Presenter, HttpListener {
     }
 
     @Override
-    public void roll_notice(int size) {
-        interactor.roll_notice(size, this);
+    public void roll_notice(int business_id) {
+        interactor.roll_notice(business_id, this);
     }
 
     @Override
@@ -149,23 +149,23 @@ public class PresenterImpl implements Presenter, HttpListener {
     }
 
     @Override
-    public void update_address(int nid, int age, int sex) {
-        interactor.update_address(nid, age, sex, this);
+    public void update_address(int province, int city, int area) {
+        interactor.update_address(province, city, area, this);
     }
 
     @Override
-    public void upload(String file_path, String type) {
-        interactor.upload(file_path, type, this);
+    public void upload(String type, String file) {
+        interactor.upload(type, file, this);
     }
 
     @Override
-    public void uploadHead(String filePath) {
-        interactor.uploadHead(filePath, this);
+    public void uploadHead(String avatar) {
+        interactor.uploadHead(avatar, this);
     }
 
     @Override
-    public void changePass(String nid, String type) {
-        interactor.changePass(nid, type, this);
+    public void changePass(String oldPass, String newPass) {
+        interactor.changePass(oldPass, newPass, this);
     }
 
     @Override
@@ -174,8 +174,8 @@ public class PresenterImpl implements Presenter, HttpListener {
     }
 
     @Override
-    public void bindPhone(String mobile, String code) {
-        interactor.bindPhone(mobile, code, this);
+    public void bindPhone(String code, String phone) {
+        interactor.bindPhone(code, phone, this);
     }
 
     @Override
@@ -189,33 +189,33 @@ public class PresenterImpl implements Presenter, HttpListener {
     }
 
     @Override
-    public void enroll(int interest, int type, String signupName, int signupTelephone, int nid) {
-        interactor.enroll(interest, type, signupName, signupTelephone, nid, this);
+    public void enroll(int statue, int activity_student_id, String date, int hour, int address_id) {
+        interactor.enroll(statue, activity_student_id, date, hour, address_id, this);
     }
 
     @Override
-    public void pay(String paymentId) {
-        interactor.pay(paymentId, this);
+    public void pay(String order_no) {
+        interactor.pay(order_no, this);
     }
 
     @Override
-    public void canclePay(String paymentId) {
-        interactor.canclePay(paymentId, this);
+    public void canclePay(String order_no) {
+        interactor.canclePay(order_no, this);
     }
 
     @Override
-    public void makeOrder(int paymentId, int discountCode, int cname, String ctel, String message, String addressId, String orderMessage, int isReceived) {
-        interactor.makeOrder(paymentId, discountCode, cname, ctel, message, addressId, orderMessage, isReceived, this);
+    public void makeOrder(int mode, int activity_student_id, int sku_id, String consignee, String phone, String address, String price_ids, int is_post) {
+        interactor.makeOrder(mode, activity_student_id, sku_id, consignee, phone, address, price_ids, is_post, this);
     }
 
     @Override
-    public void get_school(String distrcit, String city, String college) {
-        interactor.get_school(distrcit, city, college, this);
+    public void get_school(String province, String city, String area) {
+        interactor.get_school(province, city, area, this);
     }
 
     @Override
-    public void bindStudent(int cid, int gid, int rid, int academy_id, int year, int number, String phone, String school_id, String school_card_no) {
-        interactor.bindStudent(cid, gid, rid, academy_id, year, number, phone, school_id, school_card_no, this);
+    public void bindStudent(int province_id, int city_id, int area_id, int school_id, int grade, int classId, String phone, String teacher, String name) {
+        interactor.bindStudent(province_id, city_id, area_id, school_id, grade, classId, phone, teacher, name, this);
     }
 
     @Override
@@ -224,8 +224,8 @@ public class PresenterImpl implements Presenter, HttpListener {
     }
 
     @Override
-    public void wxLogin(String openId, String wxCode) {
-        interactor.wxLogin(openId, wxCode, this);
+    public void wxLogin(String code, String registration_id) {
+        interactor.wxLogin(code, registration_id, this);
     }
 
     @Override
@@ -239,8 +239,8 @@ public class PresenterImpl implements Presenter, HttpListener {
     }
 
     @Override
-    public void getBill(int size) {
-        interactor.getBill(size, this);
+    public void getBill(int activity_student_id) {
+        interactor.getBill(activity_student_id, this);
     }
 
     @Override
@@ -259,8 +259,8 @@ public class PresenterImpl implements Presenter, HttpListener {
     }
 
     @Override
-    public void signUpSuccess(String tel) {
-        interactor.signUpSuccess(tel, this);
+    public void signUpSuccess(String order_no) {
+        interactor.signUpSuccess(order_no, this);
     }
 
     @Override
@@ -274,13 +274,13 @@ public class PresenterImpl implements Presenter, HttpListener {
     }
 
     @Override
-    public void category(int index) {
-        interactor.category(index, this);
+    public void category(int business_id) {
+        interactor.category(business_id, this);
     }
 
     @Override
-    public void campaignList(int category_id, int page, int per_page) {
-        interactor.campaignList(category_id, page, per_page, this);
+    public void campaignList(int category_id, int page, int position) {
+        interactor.campaignList(category_id, page, position, this);
     }
 
     @Override
@@ -289,8 +289,8 @@ public class PresenterImpl implements Presenter, HttpListener {
     }
 
     @Override
-    public void campaignConfirm(int num, String detailId) {
-        interactor.campaignConfirm(num, detailId, this);
+    public void campaignConfirm(int id, String price_ids) {
+        interactor.campaignConfirm(id, price_ids, this);
     }
 
     @Override
@@ -299,13 +299,13 @@ public class PresenterImpl implements Presenter, HttpListener {
     }
 
     @Override
-    public void campaignMakeOrder(int num, String payMoney, String detailId) {
-        interactor.campaignMakeOrder(num, payMoney, detailId, this);
+    public void campaignMakeOrder(int id, String price_ids, String info) {
+        interactor.campaignMakeOrder(id, price_ids, info, this);
     }
 
     @Override
-    public void campaignPay(int out_trade_no) {
-        interactor.campaignPay(out_trade_no, this);
+    public void campaignPay(int orderId) {
+        interactor.campaignPay(orderId, this);
     }
 
     @Override
@@ -324,8 +324,8 @@ public class PresenterImpl implements Presenter, HttpListener {
     }
 
     @Override
-    public void getPoetry(String url) {
-        interactor.getPoetry(url, this);
+    public void getPoetry(String date) {
+        interactor.getPoetry(date, this);
     }
 
 
