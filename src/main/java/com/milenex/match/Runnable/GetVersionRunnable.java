@@ -2,13 +2,9 @@ package com.milenex.match.Runnable;
 
 import android.content.Context;
 
-import com.milenex.match.Application.CoreApplication;
 import com.milenex.match.Http.HttpListener;
 import com.milenex.match.Http.HttpManager;
 import com.milenex.match.Utils.Constants;
-
-import java.util.HashMap;
-import java.util.Map;
 
 public class GetVersionRunnable implements Runnable {
     private HttpListener listener;
@@ -21,8 +17,6 @@ public class GetVersionRunnable implements Runnable {
 
     @Override
     public void run() {
-        Map<String, String> map = new HashMap<>();
-        map.put("Authorization", CoreApplication.getInstance().getToken());
         HttpManager.sendHttpRequest(new HttpManager(context, Constants.Url.url).getHttpService()
                 .sendGetNoHeader("version"), "version", listener);
     }
