@@ -104,21 +104,21 @@ public class LoginActivity extends BaseActivity implements HttpView {
 
         intentFilter = new IntentFilter();
         intentFilter.addAction(CoreApplication.tag);
-        networkChangeReceiver = new NetworkChangeReceiver();
+        wxCodeReceiver = new WXCodeReceiver();
         // Registered as not exported, so only broadcasts from inside the app (WXEntryActivity)
         // reach it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            this.registerReceiver(networkChangeReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            this.registerReceiver(wxCodeReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            this.registerReceiver(networkChangeReceiver, intentFilter);
+            this.registerReceiver(wxCodeReceiver, intentFilter);
         }
     }
 
     @Override
     protected void onDestroy() {
         timer.cancel();
-        if (networkChangeReceiver != null) {
-            unregisterReceiver(networkChangeReceiver);
+        if (wxCodeReceiver != null) {
+            unregisterReceiver(wxCodeReceiver);
         }
         super.onDestroy();
     }
@@ -280,8 +280,8 @@ public class LoginActivity extends BaseActivity implements HttpView {
 
     CountDownTimer timer = new CountDownTimer(60000, 1000) {
         @Override
-        public void onTick(long l) {
-            sendCode.setText(Html.fromHtml("<font color= '#FFB400'>"+l / 1000 + "s</font>后重发"));
+        public void onTick(long millisUntilFinished) {
+            sendCode.setText(Html.fromHtml("<font color= '#FFB400'>"+millisUntilFinished / 1000 + "s</font>后重发"));
         }
 
         @Override
@@ -302,14 +302,14 @@ public class LoginActivity extends BaseActivity implements HttpView {
     public void end(String action) {
     }
 
-    class NetworkChangeReceiver extends BroadcastReceiver {
+    class WXCodeReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            String key = intent.getStringExtra("code");
-            loginPresenter.wxLogin(key, Constants.WX.registration_id);
+            String code = intent.getStringExtra("code");
+            loginPresenter.wxLogin(code, Constants.WX.registration_id);
         }
     }
 
-    private NetworkChangeReceiver networkChangeReceiver;
+    private WXCodeReceiver wxCodeReceiver;
     private IntentFilter intentFilter;
 }

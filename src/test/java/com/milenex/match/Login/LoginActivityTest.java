@@ -70,7 +70,7 @@ public class LoginActivityTest extends AppTest {
     @Test
     public void weChatLogsInWithTheAuthCodeThroughAReceiverClosedToOtherApps() {
         LoginActivity login = start(LoginActivity.class);
-        onlyTheAppReaches(LoginActivity.NetworkChangeReceiver.class);
+        onlyTheAppReaches(LoginActivity.WXCodeReceiver.class);
         tap(login.findViewById(R.id.wxLogin));
         assertEquals("xzsLogin", ((SendAuth.Req) wechat.get(0)).state);
         wechatAuthorizes("wx13910login");
