@@ -37,9 +37,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Htt
 		super.onNewIntent(intent);
 		this.setIntent(intent);
 		// 2.执行 处理事件
-		boolean b = CoreApplication.getInstance().getApi().handleIntent(intent, this);
+		boolean handled = CoreApplication.getInstance().getApi().handleIntent(intent, this);
 		finish();
-		if (!b)
+		if (!handled)
 			finish();
 	}
 
@@ -91,7 +91,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Htt
 	}
 
 	@Override
-	public void failure(String path) {
+	public void failure(String result) {
 	}
 
 	@Override
@@ -99,7 +99,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Htt
 	}
 
 	@Override
-	public void success(String result, String path) {
+	public void success(String result, String tag) {
 		GetWXBean wxbean = JSON.parseObject(result, GetWXBean.class);
 		String openid = wxbean.getOpenid();
 
