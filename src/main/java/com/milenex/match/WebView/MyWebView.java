@@ -15,7 +15,7 @@ public class MyWebView extends WebView {
 
     public MyWebView(Context context, AttributeSet attrs, int defStyle) { super(context, attrs, defStyle);}
 
-    public MyWebView(Context context, AttributeSet attrs, int defStyle, int arg) { super(context, attrs, defStyle, arg); }
+    public MyWebView(Context context, AttributeSet attrs, int defStyle, int defStyleRes) { super(context, attrs, defStyle, defStyleRes); }
 
     /**
      * Runs the script synchronously by reaching through WebView's private mWebViewCore and its
@@ -34,10 +34,10 @@ public class MyWebView extends WebView {
             mBrowserFrame.setAccessible(true);
             Object mMainFrame = mBrowserFrame.get(mWebViewCore);
             Method stringByEvaluatingJavaScriptFromString = mMainFrame.getClass().getMethod("stringByEvaluatingJavaScriptFromString", String.class);
-            Object obj = stringByEvaluatingJavaScriptFromString.invoke(mMainFrame, script);
+            Object result = stringByEvaluatingJavaScriptFromString.invoke(mMainFrame, script);
             // String.valueOf turns a null script result into the text "null", so null from this
             // method means the reflective call failed, not that the script returned nothing.
-            return String.valueOf(obj);
+            return String.valueOf(result);
         } catch (Exception e) {
             Log.e("!!!", "stringByEvaluatingJavaScriptFromString", e);
             evaluateJavascript(script, null);
