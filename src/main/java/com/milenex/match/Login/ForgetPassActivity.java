@@ -226,8 +226,8 @@ public class ForgetPassActivity extends BaseActivity implements HttpView {
     }
 
     @Override
-    public void failure(String result) {
-        if ("sendCode".equals(result)) {
+    public void failure(String tag) {
+        if ("sendCode".equals(tag)) {
             sendCode.setEnabled(true);
         }
     }

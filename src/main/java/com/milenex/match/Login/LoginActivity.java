@@ -292,8 +292,8 @@ public class LoginActivity extends BaseActivity implements HttpView {
     };
 
     @Override
-    public void failure(String resultFailure) {
-        if ("sendCode".equals(resultFailure)) {
+    public void failure(String action) {
+        if ("sendCode".equals(action)) {
             sendCode.setEnabled(true);
         }
     }

@@ -257,8 +257,8 @@ public class RegisterActivity extends BaseActivity implements HttpView {
     }
 
     @Override
-    public void failure(String str) {
-        if ("sendCode".equals(str)) {
+    public void failure(String tag) {
+        if ("sendCode".equals(tag)) {
             getCode.setEnabled(true);
         }
     }
