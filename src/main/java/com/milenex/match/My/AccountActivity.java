@@ -50,7 +50,7 @@ public class AccountActivity extends BaseActivity implements HttpView {
 
     private String phoneNumber;
     private boolean havePass = true;
-    private NetworkChangeReceiver networkChangeReceiver;
+    private WechatCodeReceiver wechatCodeReceiver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,12 +63,12 @@ public class AccountActivity extends BaseActivity implements HttpView {
 
         intentFilter = new IntentFilter();
         intentFilter.addAction(CoreApplication.tag);
-        networkChangeReceiver = new NetworkChangeReceiver();
+        wechatCodeReceiver = new WechatCodeReceiver();
         // Registered as not exported, so only broadcasts from inside the app reach it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(networkChangeReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            registerReceiver(wechatCodeReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(networkChangeReceiver, intentFilter);
+            registerReceiver(wechatCodeReceiver, intentFilter);
         }
     }
 
@@ -82,10 +82,10 @@ public class AccountActivity extends BaseActivity implements HttpView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(networkChangeReceiver);
+        unregisterReceiver(wechatCodeReceiver);
     }
 
-    class NetworkChangeReceiver extends BroadcastReceiver {
+    class WechatCodeReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
             String code = intent.getStringExtra("code");

@@ -65,7 +65,7 @@ public class PromotionActivity extends BaseActivity implements HttpView {
     private int mystatue = -1;//0 去报名，1 取消
 
     private Presenter presenter;
-    private NetworkChangeReceiver networkChangeReceiver;
+    private WechatCodeReceiver wechatCodeReceiver;
     private IntentFilter intentFilter;
 
     private Bitmap shareBitmap = null;//分享原图
@@ -84,13 +84,13 @@ public class PromotionActivity extends BaseActivity implements HttpView {
         CoreApplication.tag = "promotion";
         intentFilter = new IntentFilter();
         intentFilter.addAction(CoreApplication.tag);
-        networkChangeReceiver = new NetworkChangeReceiver();
+        wechatCodeReceiver = new WechatCodeReceiver();
         //注册接收微信授权code的广播
         // Registered as not exported, so only broadcasts from inside the app reach it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(networkChangeReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            registerReceiver(wechatCodeReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(networkChangeReceiver, intentFilter);
+            registerReceiver(wechatCodeReceiver, intentFilter);
         }
 
         int displayWidth = getWindowManager().getDefaultDisplay().getWidth() - Utils.dip2px(this, 32);//屏幕宽度减去两侧边距
@@ -109,7 +109,7 @@ public class PromotionActivity extends BaseActivity implements HttpView {
 
     private int type = 0;//分享的类型-朋友or朋友圈or收藏
 
-    class NetworkChangeReceiver extends BroadcastReceiver {
+    class WechatCodeReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
             String code = intent.getStringExtra("code");
@@ -217,9 +217,9 @@ public class PromotionActivity extends BaseActivity implements HttpView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (networkChangeReceiver != null) {
-            unregisterReceiver(networkChangeReceiver);
-            networkChangeReceiver = null;
+        if (wechatCodeReceiver != null) {
+            unregisterReceiver(wechatCodeReceiver);
+            wechatCodeReceiver = null;
         }
         if (shareBitmap != null) {
             shareBitmap = null;

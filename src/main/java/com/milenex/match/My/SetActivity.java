@@ -58,7 +58,7 @@ public class SetActivity extends BaseActivity implements HttpView {
     TextView version;
     private Presenter presenter;
     private ClearCacheDialog clearCacheDialog;
-    private NetworkChangeReceiver networkChangeReceiver;
+    private WechatCodeReceiver wechatCodeReceiver;
     private IntentFilter intentFilter;
 
     @Override
@@ -69,12 +69,12 @@ public class SetActivity extends BaseActivity implements HttpView {
         CoreApplication.tag = "set";
         intentFilter = new IntentFilter();
         intentFilter.addAction(CoreApplication.tag);
-        networkChangeReceiver = new NetworkChangeReceiver();
+        wechatCodeReceiver = new WechatCodeReceiver();
         // Registered as not exported, so only broadcasts from inside the app reach it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(networkChangeReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            registerReceiver(wechatCodeReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(networkChangeReceiver, intentFilter);
+            registerReceiver(wechatCodeReceiver, intentFilter);
         }
         presenter = new PresenterImpl(this, SetActivity.this);
         String str = DataCleanManager.getFormatSize(SharePreferenceUtil.getPrefString(this, Constants.SharedPherenceName.TAG, Constants.SharedPherenceName.TAG, "").length());
@@ -193,7 +193,7 @@ public class SetActivity extends BaseActivity implements HttpView {
 
     }
 
-    class NetworkChangeReceiver extends BroadcastReceiver {
+    class WechatCodeReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
             String code = intent.getStringExtra("code");
@@ -204,7 +204,7 @@ public class SetActivity extends BaseActivity implements HttpView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(networkChangeReceiver);
+        unregisterReceiver(wechatCodeReceiver);
     }
     private void showPurchaseView() {
         final Dialog dialog = new Dialog(this, R.style.MyDialog);

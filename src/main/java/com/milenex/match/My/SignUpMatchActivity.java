@@ -129,7 +129,7 @@ public class SignUpMatchActivity extends BaseActivity implements HttpView {
     private int isSku = 0;//是否为多选的运动
     private Presenter presenter;
     private IntentFilter intentFilter;
-    private NetworkChangeReceiver networkChangeReceiver;
+    private PayResultReceiver payResultReceiver;
     private float totlePrice = 0;
 
     @Override
@@ -141,12 +141,12 @@ public class SignUpMatchActivity extends BaseActivity implements HttpView {
 
         intentFilter = new IntentFilter();
         intentFilter.addAction("pay");
-        networkChangeReceiver = new NetworkChangeReceiver();
+        payResultReceiver = new PayResultReceiver();
         // Registered as not exported, so only broadcasts from inside the app reach it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(networkChangeReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            registerReceiver(payResultReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(networkChangeReceiver, intentFilter);
+            registerReceiver(payResultReceiver, intentFilter);
         }
 
         statue = getIntent().getIntExtra("statue", 0);
@@ -239,7 +239,7 @@ public class SignUpMatchActivity extends BaseActivity implements HttpView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(networkChangeReceiver);
+        unregisterReceiver(payResultReceiver);
     }
 
     private void getData(int activityId, String date, int hour, int addressId) {
@@ -452,7 +452,7 @@ public class SignUpMatchActivity extends BaseActivity implements HttpView {
 
     }
 
-    class NetworkChangeReceiver extends BroadcastReceiver {
+    class PayResultReceiver extends BroadcastReceiver {
 
         @Override
         public void onReceive(Context context, Intent intent) {

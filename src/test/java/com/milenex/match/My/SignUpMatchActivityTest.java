@@ -69,7 +69,7 @@ public class SignUpMatchActivityTest extends MyTest {
         loginWithStudent("13950000021", "报名甲");
         int station = entry("13950000021", 1);
         SignUpMatchActivity screen = signUp(station, 0);
-        onlyTheAppReaches(SignUpMatchActivity.NetworkChangeReceiver.class);
+        onlyTheAppReaches(SignUpMatchActivity.PayResultReceiver.class);
         assertEquals("请选择日期", submit(screen));
         pick(screen, R.id.dateGrid, 0, R.id.timeGrid);
         assertEquals("请选择时间", submit(screen));
