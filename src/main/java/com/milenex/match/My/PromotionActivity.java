@@ -149,7 +149,7 @@ public class PromotionActivity extends BaseActivity implements HttpView {
                 finish();
                 break;
             case R.id.share:
-                showPurchaseView();
+                showShareDialog();
                 break;
         }
     }
@@ -234,7 +234,7 @@ public class PromotionActivity extends BaseActivity implements HttpView {
     }
 
 
-    private void showPurchaseView() {
+    private void showShareDialog() {
         final Dialog dialog = new Dialog(PromotionActivity.this, R.style.MyDialog);
         View dialogInflate = LayoutInflater.from(PromotionActivity.this).inflate(R.layout.dialog_share, null);
         LinearLayout shareToWXFriend = dialogInflate.findViewById(R.id.shareToWXFriend);

@@ -107,7 +107,7 @@ public class SelfActivity extends TakePhotoActivity implements HttpView {
                 case R.id.headLayout:
                     // The avatar chooser is only offered once user info has loaded.
                     if (userInfoBean != null) {
-                        showPurchaseView();
+                        showPhotoDialog();
                     }
                     break;
                 case R.id.changeNickLayout:
@@ -406,7 +406,7 @@ public class SelfActivity extends TakePhotoActivity implements HttpView {
     /**
      * Bottom sheet offering camera, gallery or cancel for the avatar.
      */
-    private void showPurchaseView() {
+    private void showPhotoDialog() {
         final Dialog dialog = new Dialog(this, R.style.MyDialog);
         View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_photo, null);
         TextView takeFromCapture, takeFromPicture, cancel;

@@ -119,7 +119,7 @@ public class SetActivity extends BaseActivity implements HttpView {
                     startActivity(intent);
                     break;
                 case R.id.shareLayout:
-                    showPurchaseView();
+                    showShareDialog();
                     break;
                 case R.id.clearCache:
                     if (null != clearCacheDialog) {
@@ -206,12 +206,12 @@ public class SetActivity extends BaseActivity implements HttpView {
         super.onDestroy();
         unregisterReceiver(wechatCodeReceiver);
     }
-    private void showPurchaseView() {
+    private void showShareDialog() {
         final Dialog dialog = new Dialog(this, R.style.MyDialog);
-        View orderView = LayoutInflater.from(this).inflate(
+        View shareView = LayoutInflater.from(this).inflate(
                 R.layout.dialog_share, null);
         //Wx好友
-        LinearLayout shareToWXFriend = orderView.findViewById(R.id.shareToWXFriend);
+        LinearLayout shareToWXFriend = shareView.findViewById(R.id.shareToWXFriend);
         shareToWXFriend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -221,7 +221,7 @@ public class SetActivity extends BaseActivity implements HttpView {
             }
         });
         //朋友圈
-        LinearLayout shareToWXFriendCircle = orderView.findViewById(R.id.shareToWXFriendCircle);
+        LinearLayout shareToWXFriendCircle = shareView.findViewById(R.id.shareToWXFriendCircle);
         shareToWXFriendCircle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -231,7 +231,7 @@ public class SetActivity extends BaseActivity implements HttpView {
             }
         });
         //收藏
-        LinearLayout shareToWXCollection = orderView.findViewById(R.id.shareToWXCollection);
+        LinearLayout shareToWXCollection = shareView.findViewById(R.id.shareToWXCollection);
         shareToWXCollection.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -240,7 +240,7 @@ public class SetActivity extends BaseActivity implements HttpView {
                 sendToWX();
             }
         });
-        ImageView cancle = orderView.findViewById(R.id.cancle);
+        ImageView cancle = shareView.findViewById(R.id.cancle);
         cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -256,7 +256,7 @@ public class SetActivity extends BaseActivity implements HttpView {
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         win.setAttributes(lp);
-        dialog.setContentView(orderView);
+        dialog.setContentView(shareView);
         dialog.show();
     }
 
