@@ -20,6 +20,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -198,7 +199,7 @@ public class PromotionActivity extends BaseActivity implements HttpView {
                         }
                         break;
                     default:
-                        ToastUtil.showToast(this, result1.getMsg(), 0);
+                        ToastUtil.showToast(this, result1.getMsg(), Toast.LENGTH_SHORT);
                         break;
                 }
                 break;

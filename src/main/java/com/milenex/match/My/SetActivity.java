@@ -19,6 +19,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -155,7 +156,7 @@ public class SetActivity extends BaseActivity implements HttpView {
                     SharePreferenceUtil.setPrefString(this, Constants.SharedPherenceName.loginStr, Constants.SharedPherenceName.loginStr, "");
                     SharePreferenceUtil.setPrefString(this, Constants.SharedPherenceName.OPENID, Constants.SharedPherenceName.OPENID, "");
                     SharePreferenceUtil.setPrefString(this, Constants.SharedPherenceName.WXCODE, Constants.SharedPherenceName.WXCODE, "");
-                    ToastUtil.showToast(this, unBindBean.getMsg(), 0);
+                    ToastUtil.showToast(this, unBindBean.getMsg(), Toast.LENGTH_SHORT);
                     setResult(100);
                     finish();
                 }

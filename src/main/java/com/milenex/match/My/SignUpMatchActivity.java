@@ -14,6 +14,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -187,7 +188,7 @@ public class SignUpMatchActivity extends BaseActivity implements HttpView {
                         matchTimeGridAdapter.setSelecton(i);
                         matchTimeGridAdapter.notifyDataSetChanged();
                     } else {
-                        ToastUtil.showToast(SignUpMatchActivity.this, "请先选择日期", 0);
+                        ToastUtil.showToast(SignUpMatchActivity.this, "请先选择日期", Toast.LENGTH_SHORT);
                     }
                 }
             }
@@ -207,7 +208,7 @@ public class SignUpMatchActivity extends BaseActivity implements HttpView {
                         matchAddressGridAdapter.setSelecton(i);
                         matchAddressGridAdapter.notifyDataSetChanged();
                     } else {
-                        ToastUtil.showToast(SignUpMatchActivity.this, "请先选择日期和时间", 0);
+                        ToastUtil.showToast(SignUpMatchActivity.this, "请先选择日期和时间", Toast.LENGTH_SHORT);
                     }
                 }
             }
@@ -272,27 +273,27 @@ public class SignUpMatchActivity extends BaseActivity implements HttpView {
                     String address = addressEdit.getText().toString();
                     if (isSku == 0) { //不是多选的运动
                         if (selectDate == null) {
-                            ToastUtil.showToast(SignUpMatchActivity.this, "请选择日期", 0);
+                            ToastUtil.showToast(SignUpMatchActivity.this, "请选择日期", Toast.LENGTH_SHORT);
                             return;
                         }if (hour == -100) {
-                            ToastUtil.showToast(SignUpMatchActivity.this, "请选择时间", 0);
+                            ToastUtil.showToast(SignUpMatchActivity.this, "请选择时间", Toast.LENGTH_SHORT);
                             return;
                         }
                         if (addressId == -100) {
-                            ToastUtil.showToast(SignUpMatchActivity.this, "请选择地址", 0);
+                            ToastUtil.showToast(SignUpMatchActivity.this, "请选择地址", Toast.LENGTH_SHORT);
                             return;
                         }
                     } else { //是多选的运动
                         if ("".equals(peopleName)) {
-                            ToastUtil.showToast(SignUpMatchActivity.this, "请填写收件人", 0);
+                            ToastUtil.showToast(SignUpMatchActivity.this, "请填写收件人", Toast.LENGTH_SHORT);
                             return;
                         }
                         if ("".equals(address)) {
-                            ToastUtil.showToast(SignUpMatchActivity.this, "请填写详细地址", 0);
+                            ToastUtil.showToast(SignUpMatchActivity.this, "请填写详细地址", Toast.LENGTH_SHORT);
                             return;
                         }
                         if (!Utils.isPhone(phone)) {
-                            ToastUtil.showToast(SignUpMatchActivity.this, "请输入正确的手机号", 0);
+                            ToastUtil.showToast(SignUpMatchActivity.this, "请输入正确的手机号", Toast.LENGTH_SHORT);
                             return;
                         }
                     }
@@ -384,7 +385,7 @@ public class SignUpMatchActivity extends BaseActivity implements HttpView {
                     matchPriceGridAdapter.setSelecton(selectPosition);
                     matchPriceGridAdapter.notifyDataSetChanged();
                 } else {
-                    ToastUtil.showToast(SignUpMatchActivity.this, signUpMatchBean.getMsg(), 0);
+                    ToastUtil.showToast(SignUpMatchActivity.this, signUpMatchBean.getMsg(), Toast.LENGTH_SHORT);
                     dateGrid.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -399,7 +400,7 @@ public class SignUpMatchActivity extends BaseActivity implements HttpView {
                     orderNo = makeOrderBean.getData().getOrder_no();
                     presenter.pay(orderNo);
                 } else {
-                    ToastUtil.showToast(SignUpMatchActivity.this, makeOrderBean.getMsg(), 0);
+                    ToastUtil.showToast(SignUpMatchActivity.this, makeOrderBean.getMsg(), Toast.LENGTH_SHORT);
                 }
                 break;
             case "pay":
@@ -418,12 +419,12 @@ public class SignUpMatchActivity extends BaseActivity implements HttpView {
                         CoreApplication.getInstance().getApi().sendReq(req);
                     }
                 } else {
-                    ToastUtil.showToast(SignUpMatchActivity.this, payBean.getMsg(), 0);
+                    ToastUtil.showToast(SignUpMatchActivity.this, payBean.getMsg(), Toast.LENGTH_SHORT);
                 }
                 break;
             case "select_sku":
                 MakeOrderBean makeOrderBean2 = JSON.parseObject(json, MakeOrderBean.class);
-                ToastUtil.showToast(SignUpMatchActivity.this, makeOrderBean2.getMsg(), 0);
+                ToastUtil.showToast(SignUpMatchActivity.this, makeOrderBean2.getMsg(), Toast.LENGTH_SHORT);
                 if (200 == makeOrderBean2.getCode()) {
                     Intent intent = new Intent(SignUpMatchActivity.this, SignUpMatchActivityResult.class);
                     intent.putExtra("orderNo", makeOrderBean2.getData().getOrder_no());
@@ -431,7 +432,7 @@ public class SignUpMatchActivity extends BaseActivity implements HttpView {
                     overridePendingTransition(R.anim.anim_right_in, R.anim.anim_left_out);
                     finish();
                 } else {
-                    ToastUtil.showToast(SignUpMatchActivity.this, makeOrderBean2.getMsg(), 0);
+                    ToastUtil.showToast(SignUpMatchActivity.this, makeOrderBean2.getMsg(), Toast.LENGTH_SHORT);
                 }
                 break;
         }
@@ -464,7 +465,7 @@ public class SignUpMatchActivity extends BaseActivity implements HttpView {
                 overridePendingTransition(R.anim.anim_right_in, R.anim.anim_left_out);
                 finish();
             } else {
-                ToastUtil.showToast(SignUpMatchActivity.this, "支付失败", 0);
+                ToastUtil.showToast(SignUpMatchActivity.this, "支付失败", Toast.LENGTH_SHORT);
                 presenter.canclePay(orderNo);
             }
         }

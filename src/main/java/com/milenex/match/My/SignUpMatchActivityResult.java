@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -144,7 +145,7 @@ public class SignUpMatchActivityResult extends BaseActivity implements HttpView 
                 remind.setText(Html.fromHtml("<font color= '#FFA800'>*</font> \n                            请您牢记以上信息，如有问题请与我们联系。\n                        "));
             }
         } else {
-            ToastUtil.showToast(this, signUpSuccessBean.getMsg(), 0);
+            ToastUtil.showToast(this, signUpSuccessBean.getMsg(), Toast.LENGTH_SHORT);
         }
     }
 

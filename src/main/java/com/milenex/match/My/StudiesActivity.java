@@ -11,6 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -157,7 +158,7 @@ public class StudiesActivity extends BaseActivity implements HttpView, OnRefresh
             case "unbindstudents":
                 UnBindBean unBindBean = JSON.parseObject(result, UnBindBean.class);
                 if (200 == unBindBean.getCode()) {
-                    ToastUtil.showToast(this, unBindBean.getMsg(), 0);
+                    ToastUtil.showToast(this, unBindBean.getMsg(), Toast.LENGTH_SHORT);
                 }
                 break;
             case "my_students":
@@ -177,7 +178,7 @@ public class StudiesActivity extends BaseActivity implements HttpView, OnRefresh
                         listAdapter.notifyDataSetChanged();
                     }
                 } else {
-                    ToastUtil.showToast(this, bindStudentBean.getMsg(), 0);
+                    ToastUtil.showToast(this, bindStudentBean.getMsg(), Toast.LENGTH_SHORT);
                 }
                 break;
         }
