@@ -262,8 +262,8 @@ public class BindStudyActivity extends BaseActivity implements HttpView{
     }
 
     @Override
-    public void success(String result, String aClass) {
-        switch (aClass){
+    public void success(String result, String tag) {
+        switch (tag){
             case "getSchool":
                 GetSchoolBean schoolBean= JSON.parseObject(result,GetSchoolBean.class);
                 // The school response counts as success on code 0, while the other two responses
@@ -325,7 +325,7 @@ public class BindStudyActivity extends BaseActivity implements HttpView{
     }
 
     @Override
-    public void end(String aClass) {
+    public void end(String tag) {
 
     }
 

@@ -87,10 +87,10 @@ public class MessageActivity extends BaseActivity implements HttpView, OnRefresh
         messageList.setHasFixedSize(true);
         messageListAdapter = new MessageListAdapter(this, myDataBeanList, new MyOnitemClicklistener() {
             @Override
-            public void onItemClick(int position, String my, String activity) {
+            public void onItemClick(int position, String messageId, String type) {
                 // The third value is parsed as an int; "1" opens a promotion page with that row's
                 // activity id and title, anything else opens message detail by the second value.
-                if (Integer.valueOf(activity) == 1) {
+                if (Integer.valueOf(type) == 1) {
                     Intent intent = new Intent(MessageActivity.this, PromotionActivity.class);
                     intent.putExtra("activityId", myDataBeanList.get(position).getActivity_student_id());
                     intent.putExtra("title", myDataBeanList.get(position).getTitle());
@@ -98,7 +98,7 @@ public class MessageActivity extends BaseActivity implements HttpView, OnRefresh
                     overridePendingTransition(R.anim.anim_right_in, R.anim.anim_left_out);
                 } else {
                     Intent intent = new Intent(MessageActivity.this, MessageDdtailActivity.class);
-                    intent.putExtra("id", my);
+                    intent.putExtra("id", messageId);
                     startActivity(intent);
                     overridePendingTransition(R.anim.anim_right_in, R.anim.anim_left_out);
 

@@ -203,9 +203,9 @@ public class MyFragment extends Fragment implements HttpView {
                     break;
                 case R.id.myLearn:
                     if (isLoginIn) {
-                        Intent intent2 = new Intent(getActivity(), LearnActivity.class);
-                        intent2.putExtra("title", "学习记录");
-                        startActivity(intent2);
+                        Intent learnIntent = new Intent(getActivity(), LearnActivity.class);
+                        learnIntent.putExtra("title", "学习记录");
+                        startActivity(learnIntent);
                         getActivity().overridePendingTransition(R.anim.anim_right_in, R.anim.anim_left_out);
                     } else {
                         startActivity(new Intent(getActivity(), LoginActivity.class));
@@ -219,9 +219,9 @@ public class MyFragment extends Fragment implements HttpView {
                     break;
                 case R.id.myClass:
                     if (isLoginIn) {
-                        Intent intent1 = new Intent(getActivity(), LearnActivity.class);
-                        intent1.putExtra("title", "我的课程");
-                        startActivity(intent1);
+                        Intent courseIntent = new Intent(getActivity(), LearnActivity.class);
+                        courseIntent.putExtra("title", "我的课程");
+                        startActivity(courseIntent);
                         getActivity().overridePendingTransition(R.anim.anim_right_in, R.anim.anim_left_out);
                     } else {
                         startActivity(new Intent(getActivity(), LoginActivity.class));
@@ -447,9 +447,9 @@ public class MyFragment extends Fragment implements HttpView {
             case "rollNotice":
                 // dataBeanList is kept in a field so the page click listener reads the same list
                 // the pages were built from.
-                RollNotichBean bean2 = JSON.parseObject(response, RollNotichBean.class);
-                if (200 == bean2.getCode()) {
-                    dataBeanList = bean2.getData();
+                RollNotichBean noticeBean = JSON.parseObject(response, RollNotichBean.class);
+                if (200 == noticeBean.getCode()) {
+                    dataBeanList = noticeBean.getData();
 
                     // An empty list falls back to the advert banner, the same as a non-200 code
                     // below. The pager is shown only when at least one notice exists.

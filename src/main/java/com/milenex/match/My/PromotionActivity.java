@@ -178,10 +178,10 @@ public class PromotionActivity extends BaseActivity implements HttpView {
                 CoreApplication.getInstance().getApi().sendReq(req);
                 break;
             case "bill"://获取比赛海报
-                GetBillResultBean result1 = JSON.parseObject(result, GetBillResultBean.class);
-                switch (result1.getCode()) {
+                GetBillResultBean billResultBean = JSON.parseObject(result, GetBillResultBean.class);
+                switch (billResultBean.getCode()) {
                     case 200:
-                        GetBillResultBean.DataBean dataBean = result1.getData();
+                        GetBillResultBean.DataBean dataBean = billResultBean.getData();
                         if (dataBean != null) {
                             time.setText("报名截止时间为" + dataBean.getEnd_join_time());
                             GlideUtil.displayImageBitmap(this, dataBean.getBill(), billImage, new MyBitmaplistener() {
@@ -199,7 +199,7 @@ public class PromotionActivity extends BaseActivity implements HttpView {
                         }
                         break;
                     default:
-                        ToastUtil.showToast(this, result1.getMsg(), Toast.LENGTH_SHORT);
+                        ToastUtil.showToast(this, billResultBean.getMsg(), Toast.LENGTH_SHORT);
                         break;
                 }
                 break;

@@ -163,7 +163,7 @@ public class SetActivity extends BaseActivity implements HttpView {
                 break;
             case "wx":
                 GetWXBean getWXBean = JSON.parseObject(json, GetWXBean.class);
-                String openids = getWXBean.getOpenid();
+                String openId = getWXBean.getOpenid();
                 WXWebpageObject webpageObject = new WXWebpageObject();
                 webpageObject.webpageUrl = "https://app.example/app/download?open=1";
                 WXMediaMessage msg = new WXMediaMessage(webpageObject);
@@ -171,12 +171,12 @@ public class SetActivity extends BaseActivity implements HttpView {
                 msg.description = "小竹笋APP是一款集活动报名、新闻资讯为一体的功能性APP，可为各种活动、赛事等提供全方位服务。";
                 Bitmap thumb = BitmapFactory.decodeResource(getResources(),R.mipmap.logo);
                 msg.thumbData = Utils.bmpToByteArray(thumb, true);
-                SendMessageToWX.Req seme = new SendMessageToWX.Req();
-                seme.transaction = buildTransaction("webpage");
-                seme.message = msg;
-                seme.scene = type;
-                seme.openId = openids;
-                CoreApplication.getInstance().getApi().sendReq(seme);
+                SendMessageToWX.Req req = new SendMessageToWX.Req();
+                req.transaction = buildTransaction("webpage");
+                req.message = msg;
+                req.scene = type;
+                req.openId = openId;
+                CoreApplication.getInstance().getApi().sendReq(req);
                 break;
         }
     }

@@ -423,16 +423,16 @@ public class SignUpMatchActivity extends BaseActivity implements HttpView {
                 }
                 break;
             case "select_sku":
-                MakeOrderBean makeOrderBean2 = JSON.parseObject(json, MakeOrderBean.class);
-                ToastUtil.showToast(SignUpMatchActivity.this, makeOrderBean2.getMsg(), Toast.LENGTH_SHORT);
-                if (200 == makeOrderBean2.getCode()) {
+                MakeOrderBean skuOrderBean = JSON.parseObject(json, MakeOrderBean.class);
+                ToastUtil.showToast(SignUpMatchActivity.this, skuOrderBean.getMsg(), Toast.LENGTH_SHORT);
+                if (200 == skuOrderBean.getCode()) {
                     Intent intent = new Intent(SignUpMatchActivity.this, SignUpMatchActivityResult.class);
-                    intent.putExtra("orderNo", makeOrderBean2.getData().getOrder_no());
+                    intent.putExtra("orderNo", skuOrderBean.getData().getOrder_no());
                     startActivity(intent);
                     overridePendingTransition(R.anim.anim_right_in, R.anim.anim_left_out);
                     finish();
                 } else {
-                    ToastUtil.showToast(SignUpMatchActivity.this, makeOrderBean2.getMsg(), Toast.LENGTH_SHORT);
+                    ToastUtil.showToast(SignUpMatchActivity.this, skuOrderBean.getMsg(), Toast.LENGTH_SHORT);
                 }
                 break;
         }
@@ -459,9 +459,9 @@ public class SignUpMatchActivity extends BaseActivity implements HttpView {
         public void onReceive(Context context, Intent intent) {
             String code = intent.getStringExtra("code");
             if (code.equals("0")) {
-                Intent intent1 = new Intent(SignUpMatchActivity.this, SignUpMatchActivityResult.class);
-                intent1.putExtra("orderNo", orderNo);
-                startActivity(intent1);
+                Intent resultIntent = new Intent(SignUpMatchActivity.this, SignUpMatchActivityResult.class);
+                resultIntent.putExtra("orderNo", orderNo);
+                startActivity(resultIntent);
                 overridePendingTransition(R.anim.anim_right_in, R.anim.anim_left_out);
                 finish();
             } else {

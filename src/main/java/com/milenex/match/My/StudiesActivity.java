@@ -47,7 +47,7 @@ public class StudiesActivity extends BaseActivity implements HttpView, OnRefresh
      */
     @Nullable
     @BindView(R.id.swipe_target)
-    ListView searchResult;
+    ListView studentList;
 
     @Nullable
     @BindView(R.id.errorWoekLayout)
@@ -84,8 +84,8 @@ public class StudiesActivity extends BaseActivity implements HttpView, OnRefresh
         swipeToLoadLayout.setLoadMoreEnabled(false);
         swipeToLoadLayout.setOnRefreshListener(this);
         listAdapter = new ListAdapter();
-        searchResult.setAdapter(listAdapter);
-        searchResult.setOnScrollListener(new AbsListView.OnScrollListener() {
+        studentList.setAdapter(listAdapter);
+        studentList.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 // Open rows are closed as soon as the user starts dragging, not during fling or

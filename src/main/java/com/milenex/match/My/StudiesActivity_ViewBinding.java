@@ -39,8 +39,8 @@ public class StudiesActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.searchResult = Utils
-        .findOptionalViewAsType(source, R.id.swipe_target, "field 'searchResult'",
+    target.studentList = Utils
+        .findOptionalViewAsType(source, R.id.swipe_target, "field 'studentList'",
             ListView.class);
     target.swipeToLoadLayout = Utils
         .findOptionalViewAsType(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'",
@@ -93,7 +93,7 @@ public class StudiesActivity_ViewBinding implements Unbinder {
     }
     this.target = null;
 
-    target.searchResult = null;
+    target.studentList = null;
     target.swipeToLoadLayout = null;
     target.errorWoekLayout = null;
     target.errorStudyLayout = null;
