@@ -133,7 +133,7 @@ public class SignUpMatchActivityResult extends BaseActivity implements HttpView 
                 // String.valueOf turns a missing value into the text "null" instead of throwing
                 // inside setText.
                 title.setText(String.valueOf(data.getTitle()));
-                name.setText((String.valueOf(data.getStudent_name())));
+                name.setText(String.valueOf(data.getStudent_name()));
                 number.setText(String.valueOf(data.getStudent_number()));
                 date.setText(String.valueOf(data.getStart_time()));
                 address.setText(String.valueOf(data.getAddress()));
