@@ -20,6 +20,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -65,7 +66,7 @@ public class PromotionActivity extends BaseActivity implements HttpView {
     private int mystatue = -1;//0 去报名，1 取消
 
     private Presenter presenter;
-    private NetworkChangeReceiver networkChangeReceiver;
+    private WechatCodeReceiver wechatCodeReceiver;
     private IntentFilter intentFilter;
 
     private Bitmap shareBitmap = null;//分享原图
@@ -84,13 +85,13 @@ public class PromotionActivity extends BaseActivity implements HttpView {
         CoreApplication.tag = "promotion";
         intentFilter = new IntentFilter();
         intentFilter.addAction(CoreApplication.tag);
-        networkChangeReceiver = new NetworkChangeReceiver();
+        wechatCodeReceiver = new WechatCodeReceiver();
         //注册接收微信授权code的广播
         // Registered as not exported, so only broadcasts from inside the app reach it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(networkChangeReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            registerReceiver(wechatCodeReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(networkChangeReceiver, intentFilter);
+            registerReceiver(wechatCodeReceiver, intentFilter);
         }
 
         int displayWidth = getWindowManager().getDefaultDisplay().getWidth() - Utils.dip2px(this, 32);//屏幕宽度减去两侧边距
@@ -109,7 +110,7 @@ public class PromotionActivity extends BaseActivity implements HttpView {
 
     private int type = 0;//分享的类型-朋友or朋友圈or收藏
 
-    class NetworkChangeReceiver extends BroadcastReceiver {
+    class WechatCodeReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
             String code = intent.getStringExtra("code");
@@ -149,7 +150,7 @@ public class PromotionActivity extends BaseActivity implements HttpView {
                 finish();
                 break;
             case R.id.share:
-                showPurchaseView();
+                showShareDialog();
                 break;
         }
     }
@@ -177,10 +178,10 @@ public class PromotionActivity extends BaseActivity implements HttpView {
                 CoreApplication.getInstance().getApi().sendReq(req);
                 break;
             case "bill"://获取比赛海报
-                GetBillResultBean result1 = JSON.parseObject(result, GetBillResultBean.class);
-                switch (result1.getCode()) {
+                GetBillResultBean billResultBean = JSON.parseObject(result, GetBillResultBean.class);
+                switch (billResultBean.getCode()) {
                     case 200:
-                        GetBillResultBean.DataBean dataBean = result1.getData();
+                        GetBillResultBean.DataBean dataBean = billResultBean.getData();
                         if (dataBean != null) {
                             time.setText("报名截止时间为" + dataBean.getEnd_join_time());
                             GlideUtil.displayImageBitmap(this, dataBean.getBill(), billImage, new MyBitmaplistener() {
@@ -198,7 +199,7 @@ public class PromotionActivity extends BaseActivity implements HttpView {
                         }
                         break;
                     default:
-                        ToastUtil.showToast(this, result1.getMsg(), 0);
+                        ToastUtil.showToast(this, billResultBean.getMsg(), Toast.LENGTH_SHORT);
                         break;
                 }
                 break;
@@ -217,9 +218,9 @@ public class PromotionActivity extends BaseActivity implements HttpView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (networkChangeReceiver != null) {
-            unregisterReceiver(networkChangeReceiver);
-            networkChangeReceiver = null;
+        if (wechatCodeReceiver != null) {
+            unregisterReceiver(wechatCodeReceiver);
+            wechatCodeReceiver = null;
         }
         if (shareBitmap != null) {
             shareBitmap = null;
@@ -234,7 +235,7 @@ public class PromotionActivity extends BaseActivity implements HttpView {
     }
 
 
-    private void showPurchaseView() {
+    private void showShareDialog() {
         final Dialog dialog = new Dialog(PromotionActivity.this, R.style.MyDialog);
         View dialogInflate = LayoutInflater.from(PromotionActivity.this).inflate(R.layout.dialog_share, null);
         LinearLayout shareToWXFriend = dialogInflate.findViewById(R.id.shareToWXFriend);

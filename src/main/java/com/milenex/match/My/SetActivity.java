@@ -19,6 +19,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -58,7 +59,7 @@ public class SetActivity extends BaseActivity implements HttpView {
     TextView version;
     private Presenter presenter;
     private ClearCacheDialog clearCacheDialog;
-    private NetworkChangeReceiver networkChangeReceiver;
+    private WechatCodeReceiver wechatCodeReceiver;
     private IntentFilter intentFilter;
 
     @Override
@@ -69,12 +70,12 @@ public class SetActivity extends BaseActivity implements HttpView {
         CoreApplication.tag = "set";
         intentFilter = new IntentFilter();
         intentFilter.addAction(CoreApplication.tag);
-        networkChangeReceiver = new NetworkChangeReceiver();
+        wechatCodeReceiver = new WechatCodeReceiver();
         // Registered as not exported, so only broadcasts from inside the app reach it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(networkChangeReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            registerReceiver(wechatCodeReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(networkChangeReceiver, intentFilter);
+            registerReceiver(wechatCodeReceiver, intentFilter);
         }
         presenter = new PresenterImpl(this, SetActivity.this);
         String str = DataCleanManager.getFormatSize(SharePreferenceUtil.getPrefString(this, Constants.SharedPherenceName.TAG, Constants.SharedPherenceName.TAG, "").length());
@@ -119,7 +120,7 @@ public class SetActivity extends BaseActivity implements HttpView {
                     startActivity(intent);
                     break;
                 case R.id.shareLayout:
-                    showPurchaseView();
+                    showShareDialog();
                     break;
                 case R.id.clearCache:
                     if (null != clearCacheDialog) {
@@ -155,14 +156,14 @@ public class SetActivity extends BaseActivity implements HttpView {
                     SharePreferenceUtil.setPrefString(this, Constants.SharedPherenceName.loginStr, Constants.SharedPherenceName.loginStr, "");
                     SharePreferenceUtil.setPrefString(this, Constants.SharedPherenceName.OPENID, Constants.SharedPherenceName.OPENID, "");
                     SharePreferenceUtil.setPrefString(this, Constants.SharedPherenceName.WXCODE, Constants.SharedPherenceName.WXCODE, "");
-                    ToastUtil.showToast(this, unBindBean.getMsg(), 0);
+                    ToastUtil.showToast(this, unBindBean.getMsg(), Toast.LENGTH_SHORT);
                     setResult(100);
                     finish();
                 }
                 break;
             case "wx":
                 GetWXBean getWXBean = JSON.parseObject(json, GetWXBean.class);
-                String openids = getWXBean.getOpenid();
+                String openId = getWXBean.getOpenid();
                 WXWebpageObject webpageObject = new WXWebpageObject();
                 webpageObject.webpageUrl = "https://app.example/app/download?open=1";
                 WXMediaMessage msg = new WXMediaMessage(webpageObject);
@@ -170,12 +171,12 @@ public class SetActivity extends BaseActivity implements HttpView {
                 msg.description = "小竹笋APP是一款集活动报名、新闻资讯为一体的功能性APP，可为各种活动、赛事等提供全方位服务。";
                 Bitmap thumb = BitmapFactory.decodeResource(getResources(),R.mipmap.logo);
                 msg.thumbData = Utils.bmpToByteArray(thumb, true);
-                SendMessageToWX.Req seme = new SendMessageToWX.Req();
-                seme.transaction = buildTransaction("webpage");
-                seme.message = msg;
-                seme.scene = type;
-                seme.openId = openids;
-                CoreApplication.getInstance().getApi().sendReq(seme);
+                SendMessageToWX.Req req = new SendMessageToWX.Req();
+                req.transaction = buildTransaction("webpage");
+                req.message = msg;
+                req.scene = type;
+                req.openId = openId;
+                CoreApplication.getInstance().getApi().sendReq(req);
                 break;
         }
     }
@@ -193,7 +194,7 @@ public class SetActivity extends BaseActivity implements HttpView {
 
     }
 
-    class NetworkChangeReceiver extends BroadcastReceiver {
+    class WechatCodeReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
             String code = intent.getStringExtra("code");
@@ -204,14 +205,14 @@ public class SetActivity extends BaseActivity implements HttpView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(networkChangeReceiver);
+        unregisterReceiver(wechatCodeReceiver);
     }
-    private void showPurchaseView() {
+    private void showShareDialog() {
         final Dialog dialog = new Dialog(this, R.style.MyDialog);
-        View orderView = LayoutInflater.from(this).inflate(
+        View shareView = LayoutInflater.from(this).inflate(
                 R.layout.dialog_share, null);
         //Wx好友
-        LinearLayout shareToWXFriend = orderView.findViewById(R.id.shareToWXFriend);
+        LinearLayout shareToWXFriend = shareView.findViewById(R.id.shareToWXFriend);
         shareToWXFriend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -221,7 +222,7 @@ public class SetActivity extends BaseActivity implements HttpView {
             }
         });
         //朋友圈
-        LinearLayout shareToWXFriendCircle = orderView.findViewById(R.id.shareToWXFriendCircle);
+        LinearLayout shareToWXFriendCircle = shareView.findViewById(R.id.shareToWXFriendCircle);
         shareToWXFriendCircle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -231,7 +232,7 @@ public class SetActivity extends BaseActivity implements HttpView {
             }
         });
         //收藏
-        LinearLayout shareToWXCollection = orderView.findViewById(R.id.shareToWXCollection);
+        LinearLayout shareToWXCollection = shareView.findViewById(R.id.shareToWXCollection);
         shareToWXCollection.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -240,7 +241,7 @@ public class SetActivity extends BaseActivity implements HttpView {
                 sendToWX();
             }
         });
-        ImageView cancle = orderView.findViewById(R.id.cancle);
+        ImageView cancle = shareView.findViewById(R.id.cancle);
         cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -256,7 +257,7 @@ public class SetActivity extends BaseActivity implements HttpView {
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         win.setAttributes(lp);
-        dialog.setContentView(orderView);
+        dialog.setContentView(shareView);
         dialog.show();
     }
 

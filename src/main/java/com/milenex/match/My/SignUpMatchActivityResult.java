@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -132,7 +133,7 @@ public class SignUpMatchActivityResult extends BaseActivity implements HttpView 
                 // String.valueOf turns a missing value into the text "null" instead of throwing
                 // inside setText.
                 title.setText(String.valueOf(data.getTitle()));
-                name.setText((String.valueOf(data.getStudent_name())));
+                name.setText(String.valueOf(data.getStudent_name()));
                 number.setText(String.valueOf(data.getStudent_number()));
                 date.setText(String.valueOf(data.getStart_time()));
                 address.setText(String.valueOf(data.getAddress()));
@@ -144,7 +145,7 @@ public class SignUpMatchActivityResult extends BaseActivity implements HttpView 
                 remind.setText(Html.fromHtml("<font color= '#FFA800'>*</font> \n                            请您牢记以上信息，如有问题请与我们联系。\n                        "));
             }
         } else {
-            ToastUtil.showToast(this, signUpSuccessBean.getMsg(), 0);
+            ToastUtil.showToast(this, signUpSuccessBean.getMsg(), Toast.LENGTH_SHORT);
         }
     }
 
