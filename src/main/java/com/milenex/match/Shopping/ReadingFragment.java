@@ -222,15 +222,15 @@ public class ReadingFragment extends Fragment implements HttpView {
     private ManagedMediaPlayer mMediaPlayer;
     private boolean isAutoPlay = false;
     private IntentFilter intentFilter;
-    private NetworkChangeReceiver networkChangeReceiver;
+    private WXCodeReceiver wxCodeReceiver;
 
 
-    class NetworkChangeReceiver extends BroadcastReceiver {
+    class WXCodeReceiver extends BroadcastReceiver {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            String key = intent.getStringExtra("code");
-            getAccessToken(key);
+            String code = intent.getStringExtra("code");
+            getAccessToken(code);
         }
 
     }
@@ -267,12 +267,12 @@ public class ReadingFragment extends Fragment implements HttpView {
         CoreApplication.tag = "reading" + date;
         intentFilter = new IntentFilter();
         intentFilter.addAction(CoreApplication.tag);
-        networkChangeReceiver = new NetworkChangeReceiver();
+        wxCodeReceiver = new WXCodeReceiver();
         // Registered as not exported, so only broadcasts from inside the app reach it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            getActivity().registerReceiver(networkChangeReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            getActivity().registerReceiver(wxCodeReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            getActivity().registerReceiver(networkChangeReceiver, intentFilter);
+            getActivity().registerReceiver(wxCodeReceiver, intentFilter);
         }
         mMediaPlayer = new ManagedMediaPlayer();
         mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -1000,7 +1000,7 @@ public class ReadingFragment extends Fragment implements HttpView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        getActivity().unregisterReceiver(networkChangeReceiver);
+        getActivity().unregisterReceiver(wxCodeReceiver);
         isViewCreated = false;
         isLoaded = false;
     }

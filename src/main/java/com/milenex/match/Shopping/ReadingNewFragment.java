@@ -177,7 +177,7 @@ public class ReadingNewFragment extends Fragment implements HttpView {
 
     private IntentFilter intentFilter;
 
-    private NetworkChangeReceiver networkChangeReceiver;
+    private WXCodeReceiver wxCodeReceiver;
 
     @Nullable
     @BindView(R.id.mmv_music)
@@ -302,12 +302,12 @@ public class ReadingNewFragment extends Fragment implements HttpView {
             CoreApplication.tag = "reading" + date;
             intentFilter = new IntentFilter();
             intentFilter.addAction(CoreApplication.tag);
-            networkChangeReceiver = new NetworkChangeReceiver();
+            wxCodeReceiver = new WXCodeReceiver();
             // Registered as not exported, so only broadcasts from inside the app reach it.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                getActivity().registerReceiver(networkChangeReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+                getActivity().registerReceiver(wxCodeReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
             } else {
-                getActivity().registerReceiver(networkChangeReceiver, intentFilter);
+                getActivity().registerReceiver(wxCodeReceiver, intentFilter);
             }
             mmv_music.setOnMusicStateListener(new MiniMusicView.OnMusicStateListener() {
                 @Override
@@ -981,7 +981,7 @@ public class ReadingNewFragment extends Fragment implements HttpView {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        getActivity().unregisterReceiver(networkChangeReceiver);
+        getActivity().unregisterReceiver(wxCodeReceiver);
         mmv_music.stopPlayMusic();
         playBtn.setSelected(false);
         playBtn1.setSelected(false);
@@ -1106,7 +1106,7 @@ public class ReadingNewFragment extends Fragment implements HttpView {
         return bitmap;
     }
 
-    class NetworkChangeReceiver extends BroadcastReceiver {
+    class WXCodeReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
             String code = intent.getStringExtra("code");

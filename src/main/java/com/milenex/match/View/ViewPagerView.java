@@ -98,7 +98,7 @@ public class ViewPagerView implements HttpView, View.OnClickListener, MediaPlaye
     private int lastScrollY = 0;
     private boolean isClick = false;
 
-    private NetworkChangeReceiver networkChangeReceiver;
+    private WXCodeReceiver wxCodeReceiver;
     private IntentFilter intentFilter;
     private int day = 0;
     private ShoppingFragment shoppingFragment;
@@ -476,12 +476,12 @@ public class ViewPagerView implements HttpView, View.OnClickListener, MediaPlaye
 
                 intentFilter = new IntentFilter();
                 intentFilter.addAction(CoreApplication.tag);
-                networkChangeReceiver = new NetworkChangeReceiver();
+                wxCodeReceiver = new WXCodeReceiver();
                 // Registered as not exported, so only broadcasts from inside the app reach it.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    context.registerReceiver(networkChangeReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+                    context.registerReceiver(wxCodeReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
                 } else {
-                    context.registerReceiver(networkChangeReceiver, intentFilter);
+                    context.registerReceiver(wxCodeReceiver, intentFilter);
                 }
 
                 scrollView.setScrollViewCallbacks(new ObservableScrollViewCallbacks() {
@@ -1205,9 +1205,9 @@ public class ViewPagerView implements HttpView, View.OnClickListener, MediaPlaye
     }
 
     public void setDestory() {
-        if (networkChangeReceiver != null) {
-            context.unregisterReceiver(networkChangeReceiver);
-            networkChangeReceiver = null;
+        if (wxCodeReceiver != null) {
+            context.unregisterReceiver(wxCodeReceiver);
+            wxCodeReceiver = null;
         }
         if (mMediaPlayer != null) {
             mMediaPlayer.stop();
@@ -1289,7 +1289,7 @@ public class ViewPagerView implements HttpView, View.OnClickListener, MediaPlaye
     /**
      * Receives the WeChat authorization code and requests an access token with it.
      */
-    class NetworkChangeReceiver extends BroadcastReceiver {
+    class WXCodeReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
             String code = intent.getStringExtra("code");

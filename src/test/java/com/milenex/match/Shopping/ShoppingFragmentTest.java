@@ -76,7 +76,7 @@ public class ShoppingFragmentTest extends AppTest {
         SuperViewPager pager = tab.getViewPager();
         assertEquals(pager.getAdapter().getCount() - 1, pager.getCurrentItem());
         View today = dayPage(pager);
-        onlyTheAppReaches(ReadingFragment.NetworkChangeReceiver.class);
+        onlyTheAppReaches(ReadingFragment.WXCodeReceiver.class);
         JSONObject poem = post(null, "poetry?date=" + Utils.AddDay(0), "");
         assertEquals(title(poem), words(today, R.id.shopping));
         assertEquals("读诗第" + poem.getJSONObject("data").getIntValue("days") + "天", text(tab.getView(), R.id.lastDays));
