@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.milenex.match.Listener.MyOnitemClicklistener;
 import com.milenex.match.R;
@@ -25,7 +26,7 @@ public class ChangeNickDialog extends Dialog {
             public void onClick(View v) {
                 String newNick = edit.getText().toString().trim();
                 if ("".equals(newNick)) {
-                    ToastUtil.showToast(context, context.getString(R.string.dialog_nick_empty), 0);
+                    ToastUtil.showToast(context, context.getString(R.string.dialog_nick_empty), Toast.LENGTH_SHORT);
                     return;
                 }
                 listener.onItemClick(0, newNick, "");

@@ -23,6 +23,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.github.ksoichiro.android.observablescrollview.ObservableScrollView;
@@ -1122,7 +1123,7 @@ public class ViewPagerView implements HttpView, View.OnClickListener, MediaPlaye
                             req.userOpenId = id;
                             CoreApplication.getInstance().getApi().sendReq(req);
                         } else {
-                            ToastUtil.showToast(context, "分享失败", 1);
+                            ToastUtil.showToast(context, "分享失败", Toast.LENGTH_LONG);
                         }
                     }
                 });
