@@ -909,15 +909,13 @@ public class ViewPagerView implements HttpView, View.OnClickListener, MediaPlaye
                                         sharecontentLayout.addView(shareitem);
                                     }
 
-                                    final LinearLayout finalContentLayout = contentLayout;
-                                    final LinearLayout finalSharecontentLayout = sharecontentLayout;
                                     ((Activity) context).runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             LinearLayout.LayoutParams p1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                             p1.gravity = Gravity.CENTER;
-                                            ViewPagerView.this.content.addView(finalContentLayout);
-                                            sharecontent.addView(finalSharecontentLayout);
+                                            ViewPagerView.this.content.addView(contentLayout);
+                                            sharecontent.addView(sharecontentLayout);
                                             if (content.indexOf(contentBeens) == content.size() - 1) {
                                                 LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                                 p.leftMargin = Utils.dip2px(context, 10);
@@ -1007,19 +1005,15 @@ public class ViewPagerView implements HttpView, View.OnClickListener, MediaPlaye
                                             contentLayout.addView(item);
                                         }
 
-                                        final View finalView = view;
-                                        final View finalItemContentView = itemContentView1;
-                                        final LinearLayout finalContentLayout = contentLayout;
-                                        final LinearLayout finalContentLayout1 = contentLayout1;
                                         ((Activity) context).runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
                                                 LinearLayout.LayoutParams p1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                                 p1.gravity = Gravity.CENTER;
-                                                finalItemContentView.setLayoutParams(p1);
-                                                finalView.setLayoutParams(p1);
-                                                ViewPagerView.this.content.addView(finalContentLayout);
-                                                sharecontent.addView(finalContentLayout1);
+                                                itemContentView1.setLayoutParams(p1);
+                                                view.setLayoutParams(p1);
+                                                ViewPagerView.this.content.addView(contentLayout);
+                                                sharecontent.addView(contentLayout1);
                                                 if (content.indexOf(contentBeens) >= content.size() - 2) {
                                                     LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                                     p.leftMargin = Utils.dip2px(context, 10);
