@@ -488,7 +488,7 @@ public class ViewPagerView implements HttpView, View.OnClickListener, MediaPlaye
                 scrollView.setScrollViewCallbacks(new ObservableScrollViewCallbacks() {
 
                     @Override
-                    public void onScrollChanged(int i, boolean b, boolean b1) {
+                    public void onScrollChanged(int scrollY, boolean firstScroll, boolean dragging) {
 
                         if (slswText.getHeight() > (footView1.getBottom() - titleRoot.getHeight() - footView1.getHeight())) {
                             if (scrollView.getScrollY() > (slswText.getBottom() - (footView1.getBottom() - titleRoot.getHeight() - footView1.getHeight()) + Utils.dip2px(context, 20))) {
@@ -691,7 +691,7 @@ public class ViewPagerView implements HttpView, View.OnClickListener, MediaPlaye
                                 }
                             }
 
-                            if (i >= contentSyLayout.getBottom() + Utils.dip2px(context, 25)) {
+                            if (scrollY >= contentSyLayout.getBottom() + Utils.dip2px(context, 25)) {
                                 syTopLayout.setVisibility(View.VISIBLE);
                             } else {
                                 syTopLayout.setVisibility(View.GONE);
@@ -801,19 +801,19 @@ public class ViewPagerView implements HttpView, View.OnClickListener, MediaPlaye
                             List<LearnBean.DataBean.TitleBean> title = data.getTitle();
                             final List<LearnBean.DataBean.AuthorBean> author = data.getAuthor();
                             final List<List<LearnBean.DataBean.ContentBean>> content = data.getContent();
-                            for (LearnBean.DataBean.TitleBean contentBeen : title) {
+                            for (LearnBean.DataBean.TitleBean titleBean : title) {
                                 final View view = LayoutInflater.from(context).inflate(R.layout.item_shopping_item, shopping, false);
                                 final TextView pinyin = (TextView) view.findViewById(R.id.pinyin);
                                 final TextView hanzi = (TextView) view.findViewById(R.id.hanzi);
-                                pinyin.setText(contentBeen.getPinyin());
-                                hanzi.setText(contentBeen.getWord());
+                                pinyin.setText(titleBean.getPinyin());
+                                hanzi.setText(titleBean.getWord());
                                 titleList.add(view);
 
                                 final View sharevView = LayoutInflater.from(context).inflate(R.layout.item_shopping_share, sharetitleLayout, false);
                                 final TextView sharepinyin = (TextView) sharevView.findViewById(R.id.pinyin);
                                 final TextView sharehanzi = (TextView) sharevView.findViewById(R.id.hanzi);
-                                sharepinyin.setText(contentBeen.getPinyin());
-                                sharehanzi.setText(contentBeen.getWord());
+                                sharepinyin.setText(titleBean.getPinyin());
+                                sharehanzi.setText(titleBean.getWord());
 
                                 ((Activity) context).runOnUiThread(new Runnable() {
                                     @Override
@@ -873,15 +873,15 @@ public class ViewPagerView implements HttpView, View.OnClickListener, MediaPlaye
                                     shareview.setPadding(Utils.dip2px(context, 0), Utils.dip2px(context, 10), 0, 0);
                                     final LinearLayout sharecontentLayout = (LinearLayout) shareview.findViewById(R.id.contentLayout);
                                     sharecontentLayout.removeAllViews();
-                                    for (LearnBean.DataBean.ContentBean string : contentBeens
+                                    for (LearnBean.DataBean.ContentBean contentBean : contentBeens
                                             ) {
                                         final View item = LayoutInflater.from(context).inflate(R.layout.item_content_item, contentLayout, false);
                                         final TextView pinyin = (TextView) item.findViewById(R.id.pinyin);
                                         final TextView hanzi = (TextView) item.findViewById(R.id.hanzi);
-                                        pinyin.setText(string.getPinyin());
-                                        hanzi.setText(string.getWord());
+                                        pinyin.setText(contentBean.getPinyin());
+                                        hanzi.setText(contentBean.getWord());
 
-                                        if (string.getPinyin() != null && string.getPinyin().equals("")) {
+                                        if (contentBean.getPinyin() != null && contentBean.getPinyin().equals("")) {
                                             LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(Utils.dip2px(context, 20), ViewGroup.LayoutParams.WRAP_CONTENT);
 
                                             p.leftMargin = Utils.dip2px(context, 3);
@@ -891,12 +891,12 @@ public class ViewPagerView implements HttpView, View.OnClickListener, MediaPlaye
                                         final View shareitem = LayoutInflater.from(context).inflate(R.layout.item_content_item, sharecontentLayout, false);
                                         final TextView sharepinyin = (TextView) shareitem.findViewById(R.id.pinyin);
                                         final TextView sharehanzi = (TextView) shareitem.findViewById(R.id.hanzi);
-                                        sharepinyin.setText(string.getPinyin());
-                                        sharehanzi.setText(string.getWord());
-                                        if (string.getPinyin() == null) {
-                                            Log.e("131231", string.getWord());
+                                        sharepinyin.setText(contentBean.getPinyin());
+                                        sharehanzi.setText(contentBean.getWord());
+                                        if (contentBean.getPinyin() == null) {
+                                            Log.e("131231", contentBean.getWord());
                                         } else {
-                                            if (string.getPinyin().equals("")) {
+                                            if (contentBean.getPinyin().equals("")) {
                                                 LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(Utils.dip2px(context, 20), ViewGroup.LayoutParams.WRAP_CONTENT);
                                                 p.leftMargin = Utils.dip2px(context, 3);
                                                 sharepinyin.setLayoutParams(p);
@@ -939,15 +939,15 @@ public class ViewPagerView implements HttpView, View.OnClickListener, MediaPlaye
                                         itemContentView1.setPadding(Utils.dip2px(context, 0), Utils.dip2px(context, 10), 0, 0);
                                         final LinearLayout contentLayout1 = (LinearLayout) itemContentView1.findViewById(R.id.contentLayout);
                                         contentLayout1.removeAllViews();
-                                        for (LearnBean.DataBean.ContentBean string : contentBeens
+                                        for (LearnBean.DataBean.ContentBean contentBean : contentBeens
                                                 ) {
 
                                             final View shareitem = LayoutInflater.from(context).inflate(R.layout.item_content_item, contentLayout1, false);
                                             final TextView pinyin1 = (TextView) shareitem.findViewById(R.id.pinyin);
                                             final TextView hanzi1 = (TextView) shareitem.findViewById(R.id.hanzi);
-                                            pinyin1.setText(string.getPinyin());
-                                            hanzi1.setText(string.getWord());
-                                            if (string.getPinyin() != null && string.getPinyin().equals("")) {
+                                            pinyin1.setText(contentBean.getPinyin());
+                                            hanzi1.setText(contentBean.getWord());
+                                            if (contentBean.getPinyin() != null && contentBean.getPinyin().equals("")) {
                                                 LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(Utils.dip2px(context, 20), ViewGroup.LayoutParams.WRAP_CONTENT);
                                                 p.leftMargin = Utils.dip2px(context, 3);
 
@@ -958,9 +958,9 @@ public class ViewPagerView implements HttpView, View.OnClickListener, MediaPlaye
                                             final View item = LayoutInflater.from(context).inflate(R.layout.item_content_item, contentLayout, false);
                                             final TextView pinyin = (TextView) item.findViewById(R.id.pinyin);
                                             final TextView hanzi = (TextView) item.findViewById(R.id.hanzi);
-                                            pinyin.setText(string.getPinyin());
-                                            hanzi.setText(string.getWord());
-                                            if (string.getPinyin() != null && string.getPinyin().equals("")) {
+                                            pinyin.setText(contentBean.getPinyin());
+                                            hanzi.setText(contentBean.getWord());
+                                            if (contentBean.getPinyin() != null && contentBean.getPinyin().equals("")) {
                                                 LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(Utils.dip2px(context, 20), ViewGroup.LayoutParams.WRAP_CONTENT);
                                                 p.leftMargin = Utils.dip2px(context, 3);
 
@@ -972,15 +972,15 @@ public class ViewPagerView implements HttpView, View.OnClickListener, MediaPlaye
                                             contentLayout1.addView(shareitem);
                                             contentLayout.addView(item);
                                         }
-                                        for (LearnBean.DataBean.ContentBean string : i + 1 < content.size() ? content.get(i + 1) : new ArrayList<LearnBean.DataBean.ContentBean>()
+                                        for (LearnBean.DataBean.ContentBean contentBean : i + 1 < content.size() ? content.get(i + 1) : new ArrayList<LearnBean.DataBean.ContentBean>()
                                                 ) {
                                             final View shareitem = LayoutInflater.from(context).inflate(R.layout.item_content_item, contentLayout1, false);
                                             final TextView pinyin1 = (TextView) shareitem.findViewById(R.id.pinyin);
                                             final TextView hanzi1 = (TextView) shareitem.findViewById(R.id.hanzi);
-                                            pinyin1.setText(string.getPinyin());
-                                            hanzi1.setText(string.getWord());
+                                            pinyin1.setText(contentBean.getPinyin());
+                                            hanzi1.setText(contentBean.getWord());
 
-                                            if (string.getPinyin() != null && string.getPinyin().equals("")) {
+                                            if (contentBean.getPinyin() != null && contentBean.getPinyin().equals("")) {
                                                 LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(Utils.dip2px(context, 20), ViewGroup.LayoutParams.WRAP_CONTENT);
                                                 p.leftMargin = Utils.dip2px(context, 3);
                                                 pinyin1.setLayoutParams(p);
@@ -990,9 +990,9 @@ public class ViewPagerView implements HttpView, View.OnClickListener, MediaPlaye
                                             final View item = LayoutInflater.from(context).inflate(R.layout.item_content_item, contentLayout, false);
                                             final TextView pinyin = (TextView) item.findViewById(R.id.pinyin);
                                             final TextView hanzi = (TextView) item.findViewById(R.id.hanzi);
-                                            pinyin.setText(string.getPinyin());
-                                            hanzi.setText(string.getWord());
-                                            if (string.getPinyin() != null && string.getPinyin().equals("")) {
+                                            pinyin.setText(contentBean.getPinyin());
+                                            hanzi.setText(contentBean.getWord());
+                                            if (contentBean.getPinyin() != null && contentBean.getPinyin().equals("")) {
                                                 LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(Utils.dip2px(context, 20), ViewGroup.LayoutParams.WRAP_CONTENT);
                                                 p.leftMargin = Utils.dip2px(context, 3);
 
@@ -1104,15 +1104,15 @@ public class ViewPagerView implements HttpView, View.OnClickListener, MediaPlaye
                         GetWXBean getWXBean = JSON.parseObject(data, GetWXBean.class);
                         String id = getWXBean.getOpenid();
                         if (bitmap != null) {
-                            WXImageObject localImageObject = new WXImageObject(bitmap);
-                            WXMediaMessage localWXMediaMessage = new WXMediaMessage();
-                            localWXMediaMessage.mediaObject = localImageObject;
-                            Bitmap localBitmap = Bitmap.createScaledBitmap(bitmap, 40, 40, true);
-                            localWXMediaMessage.thumbData = Utils.bmpToByteArray(localBitmap, true);
+                            WXImageObject imgObj = new WXImageObject(bitmap);
+                            WXMediaMessage msg = new WXMediaMessage();
+                            msg.mediaObject = imgObj;
+                            Bitmap thumb = Bitmap.createScaledBitmap(bitmap, 40, 40, true);
+                            msg.thumbData = Utils.bmpToByteArray(thumb, true);
 
                             SendMessageToWX.Req req = new SendMessageToWX.Req();
                             req.transaction = buildTransaction("img");
-                            req.message = localWXMediaMessage;
+                            req.message = msg;
                             req.scene = SendMessageToWX.Req.WXSceneTimeline;
                             req.userOpenId = id;
                             CoreApplication.getInstance().getApi().sendReq(req);
