@@ -264,8 +264,8 @@ public class ReadingNewFragment extends Fragment implements HttpView {
     private int lastScrollY = 0;
 
     private void getAccessToken(String code) {
-        String apl = String.format(Constants.WX.API + "sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code", Constants.WX.APP_ID, Constants.WX.AppSecret, Uri.encode(code));
-        NetworkUtil.sendWxAPI(ReadingNewFragment.this, apl);
+        String url = String.format(Constants.WX.API + "sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code", Constants.WX.APP_ID, Constants.WX.AppSecret, Uri.encode(code));
+        NetworkUtil.sendWxAPI(ReadingNewFragment.this, url);
     }
 
     @Override
@@ -369,12 +369,8 @@ public class ReadingNewFragment extends Fragment implements HttpView {
                                     pyHight = ((LinearLayout) titleList.get(0)).getChildAt(0).getHeight();
                                     pyWidth = ((LinearLayout) titleList.get(0)).getChildAt(0).getWidth();
                                     Point startValue = new Point(((LinearLayout.LayoutParams) scrollTitleLayout.getLayoutParams()).leftMargin, ((LinearLayout.LayoutParams) scrollTitleLayout.getLayoutParams()).topMargin, ((LinearLayout.LayoutParams) author.getLayoutParams()).leftMargin, author.getTop() - shopping.getHeight(), pyHight, pyWidth, ((LinearLayout) titleList.get(0)).getChildAt(0).getLeft());
-                                    int y = 0;
-                                    int e = 0;
                                     int length = 0;
                                     int pinyinX = 0;
-                                    int w = 0;
-                                    int et = 0;
                                     if (titleList.size() > authorList.size()) {
                                         length = titleList.size();
                                         pinyinX = -Utils.dip2px(getActivity(), 5);
@@ -382,7 +378,7 @@ public class ReadingNewFragment extends Fragment implements HttpView {
                                         length = authorList.size();
                                         pinyinX = Utils.dip2px(getActivity(), 25);
                                     }
-                                    Point endValue = new Point(Utils.dip2px(getActivity(), 25) - scrollTitleLayout.getLeft() - Utils.dip2px(getActivity(), 6) * length, Utils.dip2px(getActivity(), 15), pinyinX, y, e, w, et);
+                                    Point endValue = new Point(Utils.dip2px(getActivity(), 25) - scrollTitleLayout.getLeft() - Utils.dip2px(getActivity(), 6) * length, Utils.dip2px(getActivity(), 15), pinyinX, 0, 0, 0, 0);
                                     showAnimal = ValueAnimator.ofObject(new PointFEvaluator(), startValue, endValue);
                                     showAnimal.setDuration(200);
                                     showAnimal.setInterpolator(new LinearInterpolator());
@@ -454,9 +450,7 @@ public class ReadingNewFragment extends Fragment implements HttpView {
                                             ((LinearLayout) titleList.get(0)).getChildAt(0).getHeight(),
                                             ((LinearLayout) titleList.get(0)).getChildAt(0).getWidth(),
                                             ((LinearLayout) titleList.get(0)).getChildAt(1).getLeft());
-                                    int ex = (0);
-                                    int ey = (Utils.dip2px(getActivity(), 60));
-                                    Point endValue = new Point(ex, ey, 0, Utils.dip2px(getActivity(), 6), pyHight, 200, Utils.dip2px(getActivity(), 6));
+                                    Point endValue = new Point(0, Utils.dip2px(getActivity(), 60), 0, Utils.dip2px(getActivity(), 6), pyHight, 200, Utils.dip2px(getActivity(), 6));
                                     hideAnimal = ValueAnimator.ofObject(new PointFEvaluator(), startValue, endValue);
                                     hideAnimal.setDuration(200);
                                     hideAnimal.setInterpolator(new LinearInterpolator());
@@ -815,9 +809,7 @@ public class ReadingNewFragment extends Fragment implements HttpView {
                             ((LinearLayout) titleList.get(0)).getChildAt(0).getHeight(),
                             ((LinearLayout) titleList.get(0)).getChildAt(0).getWidth(),
                             ((LinearLayout) titleList.get(0)).getChildAt(1).getLeft());
-                    int ex = (0);
-                    int ey = (Utils.dip2px(getActivity(), 70));
-                    Point endValue = new Point(ex, ey, 0, Utils.dip2px(getActivity(), 10), pyHight, 200, Utils.dip2px(getActivity(), 6));
+                    Point endValue = new Point(0, Utils.dip2px(getActivity(), 70), 0, Utils.dip2px(getActivity(), 10), pyHight, 200, Utils.dip2px(getActivity(), 6));
                     hideAnimal = ValueAnimator.ofObject(new PointFEvaluator(), startValue, endValue);
                     hideAnimal.setDuration(200);
                     hideAnimal.setInterpolator(new LinearInterpolator());
@@ -1102,8 +1094,7 @@ public class ReadingNewFragment extends Fragment implements HttpView {
 
     private Bitmap createBitmap(View view) {
         view.buildDrawingCache();
-        Bitmap bitmap = view.getDrawingCache();
-        return bitmap;
+        return view.getDrawingCache();
     }
 
     class WXCodeReceiver extends BroadcastReceiver {
