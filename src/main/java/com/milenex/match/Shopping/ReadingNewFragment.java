@@ -565,8 +565,8 @@ public class ReadingNewFragment extends Fragment implements HttpView {
     }
 
 
-    public void setNextShow(boolean view) {
-        if (view) {
+    public void setNextShow(boolean show) {
+        if (show) {
             nextBtn.setVisibility(View.VISIBLE);
             nextBtn1.setVisibility(View.VISIBLE);
         } else {
@@ -592,10 +592,10 @@ public class ReadingNewFragment extends Fragment implements HttpView {
                 sharecontent.removeAllViews();
                 titleList.clear();
                 authorList.clear();
-                LearnBean.DataBean message = entity.getData();
-                List<LearnBean.DataBean.TitleBean> title = message.getTitle();
-                List<LearnBean.DataBean.AuthorBean> author = message.getAuthor();
-                List<List<LearnBean.DataBean.ContentBean>> content = message.getContent();
+                LearnBean.DataBean data = entity.getData();
+                List<LearnBean.DataBean.TitleBean> title = data.getTitle();
+                List<LearnBean.DataBean.AuthorBean> author = data.getAuthor();
+                List<List<LearnBean.DataBean.ContentBean>> content = data.getContent();
                 for (LearnBean.DataBean.TitleBean t : title) {
                     View shoppingView = getLayoutInflater().inflate(R.layout.item_shopping_item, null);
                     TextView pinyin = (TextView) shoppingView.findViewById(R.id.pinyin);
@@ -961,7 +961,7 @@ public class ReadingNewFragment extends Fragment implements HttpView {
     }
 
     @Override
-    public void end(String string) {
+    public void end(String apiName) {
 
     }
 
