@@ -1069,8 +1069,7 @@ public class ReadingFragment extends Fragment implements HttpView {
     private Bitmap createBitmap(View v) {
         v.destroyDrawingCache();
         v.buildDrawingCache();
-        Bitmap bmp = v.getDrawingCache();
-        return bmp;
+        return v.getDrawingCache();
     }
 
 }
