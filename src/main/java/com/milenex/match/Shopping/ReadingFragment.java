@@ -317,7 +317,7 @@ public class ReadingFragment extends Fragment implements HttpView {
         });
         scrollView.setScrollViewCallbacks(new ObservableScrollViewCallbacks() {
             @Override
-            public void onScrollChanged(int pos, boolean b, boolean b1) {
+            public void onScrollChanged(int pos, boolean firstScroll, boolean dragging) {
                 if (titleList.size() > 0) {
                     if (scrollView.getScrollY() <= Utils.dip2px(getActivity(), 120)) {
                         if (isup) {
@@ -726,14 +726,14 @@ public class ReadingFragment extends Fragment implements HttpView {
                     hanzi.setText(authorBean.getWord());
                     shareauthorLayout.addView(item);
                 }
-                boolean isFirst = true;
+                boolean oneLinePerRow = true;
                 for (List<LearnBean.DataBean.ContentBean> contentBeans : content) {
                     for (LearnBean.DataBean.ContentBean contentBean1 : contentBeans) {
                         if (contentBeans.indexOf(contentBean1) == 6) {
-                            isFirst = false;
+                            oneLinePerRow = false;
                             break;
                         } else {
-                            isFirst = true;
+                            oneLinePerRow = true;
                         }
 
                     }
@@ -741,7 +741,7 @@ public class ReadingFragment extends Fragment implements HttpView {
 
                 LinearLayout contentLayout = null;
                 for (List<LearnBean.DataBean.ContentBean> contentBeans : content) {
-                    if (isFirst) {
+                    if (oneLinePerRow) {
                         contentLayout = (LinearLayout) getLayoutInflater()
                                 .inflate(R.layout.item_content, null)
                                 .findViewById(R.id.contentLayout);
@@ -762,7 +762,7 @@ public class ReadingFragment extends Fragment implements HttpView {
                         hanzi.setText(contentBean.getWord());
                         contentLayout.addView(item);
                     }
-                    if (isFirst || content.indexOf(contentBeans) % 2 == 0) {
+                    if (oneLinePerRow || content.indexOf(contentBeans) % 2 == 0) {
                         this.content.addView(contentLayout);
                     }
 
