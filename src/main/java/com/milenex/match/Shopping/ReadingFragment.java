@@ -222,15 +222,15 @@ public class ReadingFragment extends Fragment implements HttpView {
     private ManagedMediaPlayer mMediaPlayer;
     private boolean isAutoPlay = false;
     private IntentFilter intentFilter;
-    private NetworkChangeReceiver networkChangeReceiver;
+    private WXCodeReceiver wxCodeReceiver;
 
 
-    class NetworkChangeReceiver extends BroadcastReceiver {
+    class WXCodeReceiver extends BroadcastReceiver {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            String key = intent.getStringExtra("code");
-            getAccessToken(key);
+            String code = intent.getStringExtra("code");
+            getAccessToken(code);
         }
 
     }
@@ -267,12 +267,12 @@ public class ReadingFragment extends Fragment implements HttpView {
         CoreApplication.tag = "reading" + date;
         intentFilter = new IntentFilter();
         intentFilter.addAction(CoreApplication.tag);
-        networkChangeReceiver = new NetworkChangeReceiver();
+        wxCodeReceiver = new WXCodeReceiver();
         // Registered as not exported, so only broadcasts from inside the app reach it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            getActivity().registerReceiver(networkChangeReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            getActivity().registerReceiver(wxCodeReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            getActivity().registerReceiver(networkChangeReceiver, intentFilter);
+            getActivity().registerReceiver(wxCodeReceiver, intentFilter);
         }
         mMediaPlayer = new ManagedMediaPlayer();
         mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -317,7 +317,7 @@ public class ReadingFragment extends Fragment implements HttpView {
         });
         scrollView.setScrollViewCallbacks(new ObservableScrollViewCallbacks() {
             @Override
-            public void onScrollChanged(int pos, boolean b, boolean b1) {
+            public void onScrollChanged(int pos, boolean firstScroll, boolean dragging) {
                 if (titleList.size() > 0) {
                     if (scrollView.getScrollY() <= Utils.dip2px(getActivity(), 120)) {
                         if (isup) {
@@ -726,14 +726,14 @@ public class ReadingFragment extends Fragment implements HttpView {
                     hanzi.setText(authorBean.getWord());
                     shareauthorLayout.addView(item);
                 }
-                boolean isFirst = true;
+                boolean oneLinePerRow = true;
                 for (List<LearnBean.DataBean.ContentBean> contentBeans : content) {
                     for (LearnBean.DataBean.ContentBean contentBean1 : contentBeans) {
                         if (contentBeans.indexOf(contentBean1) == 6) {
-                            isFirst = false;
+                            oneLinePerRow = false;
                             break;
                         } else {
-                            isFirst = true;
+                            oneLinePerRow = true;
                         }
 
                     }
@@ -741,7 +741,7 @@ public class ReadingFragment extends Fragment implements HttpView {
 
                 LinearLayout contentLayout = null;
                 for (List<LearnBean.DataBean.ContentBean> contentBeans : content) {
-                    if (isFirst) {
+                    if (oneLinePerRow) {
                         contentLayout = (LinearLayout) getLayoutInflater()
                                 .inflate(R.layout.item_content, null)
                                 .findViewById(R.id.contentLayout);
@@ -762,7 +762,7 @@ public class ReadingFragment extends Fragment implements HttpView {
                         hanzi.setText(contentBean.getWord());
                         contentLayout.addView(item);
                     }
-                    if (isFirst || content.indexOf(contentBeans) % 2 == 0) {
+                    if (oneLinePerRow || content.indexOf(contentBeans) % 2 == 0) {
                         this.content.addView(contentLayout);
                     }
 
@@ -1000,7 +1000,7 @@ public class ReadingFragment extends Fragment implements HttpView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        getActivity().unregisterReceiver(networkChangeReceiver);
+        getActivity().unregisterReceiver(wxCodeReceiver);
         isViewCreated = false;
         isLoaded = false;
     }
@@ -1069,8 +1069,7 @@ public class ReadingFragment extends Fragment implements HttpView {
     private Bitmap createBitmap(View v) {
         v.destroyDrawingCache();
         v.buildDrawingCache();
-        Bitmap bmp = v.getDrawingCache();
-        return bmp;
+        return v.getDrawingCache();
     }
 
 }

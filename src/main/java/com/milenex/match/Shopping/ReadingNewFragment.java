@@ -177,7 +177,7 @@ public class ReadingNewFragment extends Fragment implements HttpView {
 
     private IntentFilter intentFilter;
 
-    private NetworkChangeReceiver networkChangeReceiver;
+    private WXCodeReceiver wxCodeReceiver;
 
     @Nullable
     @BindView(R.id.mmv_music)
@@ -264,8 +264,8 @@ public class ReadingNewFragment extends Fragment implements HttpView {
     private int lastScrollY = 0;
 
     private void getAccessToken(String code) {
-        String apl = String.format(Constants.WX.API + "sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code", Constants.WX.APP_ID, Constants.WX.AppSecret, Uri.encode(code));
-        NetworkUtil.sendWxAPI(ReadingNewFragment.this, apl);
+        String url = String.format(Constants.WX.API + "sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code", Constants.WX.APP_ID, Constants.WX.AppSecret, Uri.encode(code));
+        NetworkUtil.sendWxAPI(ReadingNewFragment.this, url);
     }
 
     @Override
@@ -302,12 +302,12 @@ public class ReadingNewFragment extends Fragment implements HttpView {
             CoreApplication.tag = "reading" + date;
             intentFilter = new IntentFilter();
             intentFilter.addAction(CoreApplication.tag);
-            networkChangeReceiver = new NetworkChangeReceiver();
+            wxCodeReceiver = new WXCodeReceiver();
             // Registered as not exported, so only broadcasts from inside the app reach it.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                getActivity().registerReceiver(networkChangeReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+                getActivity().registerReceiver(wxCodeReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
             } else {
-                getActivity().registerReceiver(networkChangeReceiver, intentFilter);
+                getActivity().registerReceiver(wxCodeReceiver, intentFilter);
             }
             mmv_music.setOnMusicStateListener(new MiniMusicView.OnMusicStateListener() {
                 @Override
@@ -369,12 +369,8 @@ public class ReadingNewFragment extends Fragment implements HttpView {
                                     pyHight = ((LinearLayout) titleList.get(0)).getChildAt(0).getHeight();
                                     pyWidth = ((LinearLayout) titleList.get(0)).getChildAt(0).getWidth();
                                     Point startValue = new Point(((LinearLayout.LayoutParams) scrollTitleLayout.getLayoutParams()).leftMargin, ((LinearLayout.LayoutParams) scrollTitleLayout.getLayoutParams()).topMargin, ((LinearLayout.LayoutParams) author.getLayoutParams()).leftMargin, author.getTop() - shopping.getHeight(), pyHight, pyWidth, ((LinearLayout) titleList.get(0)).getChildAt(0).getLeft());
-                                    int y = 0;
-                                    int e = 0;
                                     int length = 0;
                                     int pinyinX = 0;
-                                    int w = 0;
-                                    int et = 0;
                                     if (titleList.size() > authorList.size()) {
                                         length = titleList.size();
                                         pinyinX = -Utils.dip2px(getActivity(), 5);
@@ -382,7 +378,7 @@ public class ReadingNewFragment extends Fragment implements HttpView {
                                         length = authorList.size();
                                         pinyinX = Utils.dip2px(getActivity(), 25);
                                     }
-                                    Point endValue = new Point(Utils.dip2px(getActivity(), 25) - scrollTitleLayout.getLeft() - Utils.dip2px(getActivity(), 6) * length, Utils.dip2px(getActivity(), 15), pinyinX, y, e, w, et);
+                                    Point endValue = new Point(Utils.dip2px(getActivity(), 25) - scrollTitleLayout.getLeft() - Utils.dip2px(getActivity(), 6) * length, Utils.dip2px(getActivity(), 15), pinyinX, 0, 0, 0, 0);
                                     showAnimal = ValueAnimator.ofObject(new PointFEvaluator(), startValue, endValue);
                                     showAnimal.setDuration(200);
                                     showAnimal.setInterpolator(new LinearInterpolator());
@@ -454,9 +450,7 @@ public class ReadingNewFragment extends Fragment implements HttpView {
                                             ((LinearLayout) titleList.get(0)).getChildAt(0).getHeight(),
                                             ((LinearLayout) titleList.get(0)).getChildAt(0).getWidth(),
                                             ((LinearLayout) titleList.get(0)).getChildAt(1).getLeft());
-                                    int ex = (0);
-                                    int ey = (Utils.dip2px(getActivity(), 60));
-                                    Point endValue = new Point(ex, ey, 0, Utils.dip2px(getActivity(), 6), pyHight, 200, Utils.dip2px(getActivity(), 6));
+                                    Point endValue = new Point(0, Utils.dip2px(getActivity(), 60), 0, Utils.dip2px(getActivity(), 6), pyHight, 200, Utils.dip2px(getActivity(), 6));
                                     hideAnimal = ValueAnimator.ofObject(new PointFEvaluator(), startValue, endValue);
                                     hideAnimal.setDuration(200);
                                     hideAnimal.setInterpolator(new LinearInterpolator());
@@ -571,8 +565,8 @@ public class ReadingNewFragment extends Fragment implements HttpView {
     }
 
 
-    public void setNextShow(boolean view) {
-        if (view) {
+    public void setNextShow(boolean show) {
+        if (show) {
             nextBtn.setVisibility(View.VISIBLE);
             nextBtn1.setVisibility(View.VISIBLE);
         } else {
@@ -598,10 +592,10 @@ public class ReadingNewFragment extends Fragment implements HttpView {
                 sharecontent.removeAllViews();
                 titleList.clear();
                 authorList.clear();
-                LearnBean.DataBean message = entity.getData();
-                List<LearnBean.DataBean.TitleBean> title = message.getTitle();
-                List<LearnBean.DataBean.AuthorBean> author = message.getAuthor();
-                List<List<LearnBean.DataBean.ContentBean>> content = message.getContent();
+                LearnBean.DataBean data = entity.getData();
+                List<LearnBean.DataBean.TitleBean> title = data.getTitle();
+                List<LearnBean.DataBean.AuthorBean> author = data.getAuthor();
+                List<List<LearnBean.DataBean.ContentBean>> content = data.getContent();
                 for (LearnBean.DataBean.TitleBean t : title) {
                     View shoppingView = getLayoutInflater().inflate(R.layout.item_shopping_item, null);
                     TextView pinyin = (TextView) shoppingView.findViewById(R.id.pinyin);
@@ -815,9 +809,7 @@ public class ReadingNewFragment extends Fragment implements HttpView {
                             ((LinearLayout) titleList.get(0)).getChildAt(0).getHeight(),
                             ((LinearLayout) titleList.get(0)).getChildAt(0).getWidth(),
                             ((LinearLayout) titleList.get(0)).getChildAt(1).getLeft());
-                    int ex = (0);
-                    int ey = (Utils.dip2px(getActivity(), 70));
-                    Point endValue = new Point(ex, ey, 0, Utils.dip2px(getActivity(), 10), pyHight, 200, Utils.dip2px(getActivity(), 6));
+                    Point endValue = new Point(0, Utils.dip2px(getActivity(), 70), 0, Utils.dip2px(getActivity(), 10), pyHight, 200, Utils.dip2px(getActivity(), 6));
                     hideAnimal = ValueAnimator.ofObject(new PointFEvaluator(), startValue, endValue);
                     hideAnimal.setDuration(200);
                     hideAnimal.setInterpolator(new LinearInterpolator());
@@ -969,7 +961,7 @@ public class ReadingNewFragment extends Fragment implements HttpView {
     }
 
     @Override
-    public void end(String string) {
+    public void end(String apiName) {
 
     }
 
@@ -981,7 +973,7 @@ public class ReadingNewFragment extends Fragment implements HttpView {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        getActivity().unregisterReceiver(networkChangeReceiver);
+        getActivity().unregisterReceiver(wxCodeReceiver);
         mmv_music.stopPlayMusic();
         playBtn.setSelected(false);
         playBtn1.setSelected(false);
@@ -1102,11 +1094,10 @@ public class ReadingNewFragment extends Fragment implements HttpView {
 
     private Bitmap createBitmap(View view) {
         view.buildDrawingCache();
-        Bitmap bitmap = view.getDrawingCache();
-        return bitmap;
+        return view.getDrawingCache();
     }
 
-    class NetworkChangeReceiver extends BroadcastReceiver {
+    class WXCodeReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
             String code = intent.getStringExtra("code");
