@@ -277,7 +277,7 @@ public class ExerciseDetailActivity extends BaseActivity implements HttpView {
     private CountDownTimer timer;
 
     private IntentFilter intentFilter;
-    private NetworkChangeReceiver networkChangeReceiver;
+    private WxCodeReceiver wxCodeReceiver;
 
     /**
      * Passed unchanged as the WeChat request scene once the authorization code comes back. Each
@@ -298,13 +298,13 @@ public class ExerciseDetailActivity extends BaseActivity implements HttpView {
         CoreApplication.tag = "exerciseDetail";
         intentFilter = new IntentFilter();
         intentFilter.addAction(CoreApplication.tag);
-        networkChangeReceiver = new NetworkChangeReceiver();
+        wxCodeReceiver = new WxCodeReceiver();
         // From Android 13 on, a receiver registered at runtime must state whether it is exported.
         // It is registered as not exported, so only broadcasts from inside the app reach it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(networkChangeReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            registerReceiver(wxCodeReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(networkChangeReceiver, intentFilter);
+            registerReceiver(wxCodeReceiver, intentFilter);
         }
 
         phone.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
@@ -426,7 +426,7 @@ public class ExerciseDetailActivity extends BaseActivity implements HttpView {
     protected void onDestroy() {
         super.onDestroy();
         // Balances the registration made in onCreate.
-        unregisterReceiver(networkChangeReceiver);
+        unregisterReceiver(wxCodeReceiver);
         if (timer != null) {
             timer.cancel();
         }
@@ -848,7 +848,7 @@ public class ExerciseDetailActivity extends BaseActivity implements HttpView {
      * Receives the WeChat authorization code broadcast on the CoreApplication.tag action and
      * starts the token exchange.
      */
-    class NetworkChangeReceiver extends BroadcastReceiver {
+    class WxCodeReceiver extends BroadcastReceiver {
 
         @Override
         public void onReceive(Context context, Intent intent) {

@@ -97,7 +97,7 @@ public class ExerciseDetailShowActivity extends BaseActivity implements HttpView
     private List<LinkedHashMap<String,String>> formBeanList;
 
     private IntentFilter intentFilter;
-    private NetworkChangeReceiver networkChangeReceiver;
+    private PayResultReceiver payResultReceiver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -110,12 +110,12 @@ public class ExerciseDetailShowActivity extends BaseActivity implements HttpView
         // Listens for the "pay" broadcast. The receiver is registered here and unregistered in
         // onDestroy.
         intentFilter.addAction("pay");//订阅广播
-        networkChangeReceiver = new NetworkChangeReceiver();
+        payResultReceiver = new PayResultReceiver();
         // Registered as not exported, so only broadcasts from inside the app reach it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(networkChangeReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            registerReceiver(payResultReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(networkChangeReceiver, intentFilter);
+            registerReceiver(payResultReceiver, intentFilter);
         }
 
         id = getIntent().getStringExtra("id");
@@ -258,13 +258,13 @@ public class ExerciseDetailShowActivity extends BaseActivity implements HttpView
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(networkChangeReceiver);
+        unregisterReceiver(payResultReceiver);
     }
 
     /**
      * 广播
      */
-    class NetworkChangeReceiver extends BroadcastReceiver {
+    class PayResultReceiver extends BroadcastReceiver {
 
         @Override
         public void onReceive(Context context, Intent intent) {

@@ -100,7 +100,7 @@ public class ExerciseSignUpActivity extends BaseActivity implements HttpView{
     private String content;
     private int viewNumber;
     private IntentFilter intentFilter;
-    private NetworkChangeReceiver networkChangeReceiver;
+    private PayResultReceiver payResultReceiver;
     private double totlePrice;
     private String orderId;
     private List<Map<CampaignConfirmBean.DataBean.FormBean, EditText>> viewMapList;
@@ -178,12 +178,12 @@ public class ExerciseSignUpActivity extends BaseActivity implements HttpView{
         ButterKnife.bind(this);
         intentFilter = new IntentFilter();
         intentFilter.addAction("pay");
-        networkChangeReceiver = new NetworkChangeReceiver();
+        payResultReceiver = new PayResultReceiver();
         // Registered as not exported, so only broadcasts from inside the app reach it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(networkChangeReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            registerReceiver(payResultReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(networkChangeReceiver, intentFilter);
+            registerReceiver(payResultReceiver, intentFilter);
         }
         id=getIntent().getIntExtra("id",-1);
         ca_id=getIntent().getStringExtra("ca_id");
@@ -515,9 +515,9 @@ public class ExerciseSignUpActivity extends BaseActivity implements HttpView{
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(networkChangeReceiver);
+        unregisterReceiver(payResultReceiver);
     }
-    class NetworkChangeReceiver extends BroadcastReceiver {
+    class PayResultReceiver extends BroadcastReceiver {
 
         @Override
         public void onReceive(Context context, Intent intent) {

@@ -25,7 +25,7 @@ public class ExerciseDetailShowActivityTest extends CampaignSteps {
 
         waitFor("the record", () -> shadowOf(signUp).peekNextStartedActivity().getComponent() != null);
         ExerciseDetailShowActivity record = started(signUp, ExerciseDetailShowActivity.class);
-        onlyTheAppReaches(ExerciseDetailShowActivity.NetworkChangeReceiver.class);
+        onlyTheAppReaches(ExerciseDetailShowActivity.PayResultReceiver.class);
         ViewGroup people = record.findViewById(R.id.peopleRoot);
         waitFor("the two people", () -> people.getChildCount() == 2);
         assertEquals("赵州桥文化研学一日", text(record, R.id.title));

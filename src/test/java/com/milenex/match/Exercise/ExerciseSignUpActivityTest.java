@@ -63,7 +63,7 @@ public class ExerciseSignUpActivityTest extends CampaignSteps {
         login("13930000001");
         ExerciseSignUpActivity signUp = signUpFromDetail(1, 1);
         assertEquals("￥45.0/人", text(signUp, R.id.priceAllText));
-        onlyTheAppReaches(ExerciseSignUpActivity.NetworkChangeReceiver.class);
+        onlyTheAppReaches(ExerciseSignUpActivity.PayResultReceiver.class);
 
         Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
         tap(((ViewGroup) signUp.findViewById(R.id.peopleRoot)).getChildAt(0).findViewById(R.id.peopleIcon));
