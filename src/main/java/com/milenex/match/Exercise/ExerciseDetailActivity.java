@@ -25,6 +25,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -368,13 +369,13 @@ public class ExerciseDetailActivity extends BaseActivity implements HttpView {
                 }
                 callDialog = new CallDialog(ExerciseDetailActivity.this, phone.getText().toString(), new MyOnitemClicklistener() {
                     @Override
-                    public void onItemClick(int p, String str1, String str2) {
+                    public void onItemClick(int p, String tel, String str2) {
                         Intent intent = new Intent();
                         intent.setAction(ContextCompat.checkSelfPermission(ExerciseDetailActivity.this, Manifest.permission.CALL_PHONE)
                                 == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
-                        // str1 is the number that CallDialog passes back. It was built from the
+                        // tel is the number that CallDialog passes back. It was built from the
                         // text currently shown in the phone field.
-                        intent.setData(Uri.parse("tel:" + str1));//设置拨打的号码
+                        intent.setData(Uri.parse("tel:" + tel));//设置拨打的号码
                         startActivity(intent);//调用意图拨打电话
                     }
                 });
@@ -391,7 +392,7 @@ public class ExerciseDetailActivity extends BaseActivity implements HttpView {
                 if (isLogin) {
                     showPurchaseView();
                 } else {
-                    ToastUtil.showToast(ExerciseDetailActivity.this, "您还没有登录系统", 0);
+                    ToastUtil.showToast(ExerciseDetailActivity.this, "您还没有登录系统", Toast.LENGTH_SHORT);
                     Intent intent = new Intent(ExerciseDetailActivity.this, LoginActivity.class);
                     startActivity(intent);
                     overridePendingTransition(R.anim.anim_right_in, R.anim.anim_left_out);
@@ -591,7 +592,7 @@ public class ExerciseDetailActivity extends BaseActivity implements HttpView {
                     // successful load.
                     priceBeanList.addAll(detailHeadResultBean.getData().getPrice());
                 } else {
-                    ToastUtil.showToast(ExerciseDetailActivity.this, detailHeadResultBean.getMsg(), 0);
+                    ToastUtil.showToast(ExerciseDetailActivity.this, detailHeadResultBean.getMsg(), Toast.LENGTH_SHORT);
                     finish();
                 }
                 break;
@@ -599,7 +600,7 @@ public class ExerciseDetailActivity extends BaseActivity implements HttpView {
             // sent as the target user of the share.
             case "wx":
                 GetWXBean getWXBean = JSON.parseObject(response, GetWXBean.class);
-                String accessCode = getWXBean.getOpenid();
+                String openId = getWXBean.getOpenid();
                 // Captures the "Screen" layout, which mirrors the detail fields, as the image to
                 // share.
                 Bitmap bmp = createBitmap(screenLayout);
@@ -616,7 +617,7 @@ public class ExerciseDetailActivity extends BaseActivity implements HttpView {
                 req.transaction = buildTransaction("img");
                 req.message = msg;
                 req.scene = typeWx;
-                req.userOpenId = accessCode;
+                req.userOpenId = openId;
                 CoreApplication.getInstance().getApi().sendReq(req);
                 // The share count is reported as soon as the request is sent, without waiting for
                 // the WeChat result.
@@ -699,15 +700,15 @@ public class ExerciseDetailActivity extends BaseActivity implements HttpView {
             public void onClick(View v) {
                 // The selected items are joined with a trailing comma. For example, ["1", "3"]
                 // becomes "1,3,".
-                List<String> strList = matchPriceListAdapter.getSelecton();
-                String str = "";
-                for (String i : strList) {
-                    str = str + i + ",";
+                List<String> priceIds = matchPriceListAdapter.getSelecton();
+                String prices = "";
+                for (String id : priceIds) {
+                    prices = prices + id + ",";
                 }
                 Intent intent = new Intent(ExerciseDetailActivity.this, ExerciseSignUpActivity.class);
                 intent.putExtra("ca_id", campaignId);
                 intent.putExtra("id", detailHeadResultBean.getData().getId());
-                intent.putExtra("prices", str);
+                intent.putExtra("prices", prices);
                 intent.putExtra("img", detailHeadResultBean.getData().getCover());
                 intent.putExtra("time", detailHeadResultBean.getData().getStart_time());
                 intent.putExtra("address", detailHeadResultBean.getData().getAddress());
@@ -726,13 +727,13 @@ public class ExerciseDetailActivity extends BaseActivity implements HttpView {
         allPrice = 0;
         matchPriceListAdapter = new MatchPriceListAdapter(this, priceBeanList, new MyOnitemClicklistener() {
             @Override
-            public void onItemClick(int p, String str1, String str2) {
-                if ("add".equals(str1)) {
-                    // str2 must parse as a double, otherwise NumberFormatException is thrown. For
+            public void onItemClick(int p, String action, String itemPrice) {
+                if ("add".equals(action)) {
+                    // itemPrice must parse as a double, otherwise NumberFormatException is thrown. For
                     // example, 0 + 50 + 30.5 shows "总额：￥80.50".
-                    allPrice = allPrice + Double.valueOf(str2);
-                } else if ("cut".equals(str1)) {
-                    allPrice = allPrice - Double.valueOf(str2);
+                    allPrice = allPrice + Double.valueOf(itemPrice);
+                } else if ("cut".equals(action)) {
+                    allPrice = allPrice - Double.valueOf(itemPrice);
                 }
                 priceText.setText("总额：￥" + df.format(allPrice));
             }
@@ -774,7 +775,7 @@ public class ExerciseDetailActivity extends BaseActivity implements HttpView {
                 dialog.dismiss();
                 // typeWx has to be set before sendToWX, because the scene is read later when the
                 // "wx" response arrives.
-                typeWx = 0;
+                typeWx = SendMessageToWX.Req.WXSceneSession;
                 sendToWX();
             }
         });
@@ -783,7 +784,7 @@ public class ExerciseDetailActivity extends BaseActivity implements HttpView {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                typeWx = 1;
+                typeWx = SendMessageToWX.Req.WXSceneTimeline;
                 sendToWX();
             }
         });
@@ -792,7 +793,7 @@ public class ExerciseDetailActivity extends BaseActivity implements HttpView {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                typeWx = 2;
+                typeWx = SendMessageToWX.Req.WXSceneFavorite;
                 sendToWX();
             }
         });
