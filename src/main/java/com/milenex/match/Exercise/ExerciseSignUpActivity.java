@@ -240,8 +240,8 @@ public class ExerciseSignUpActivity extends BaseActivity implements HttpView{
                             }
                         }
                     });
-                    final LinearLayout peopleView2 = peopleView.findViewById(R.id.peopleItemRoot);
-                    peopleView2.removeAllViews();
+                    final LinearLayout peopleItemRoot = peopleView.findViewById(R.id.peopleItemRoot);
+                    peopleItemRoot.removeAllViews();
                     final List<EditText> phoneViews = new ArrayList<>();
                     if (formBeanList != null) {
                         for (CampaignConfirmBean.DataBean.FormBean formBean : formBeanList) {
@@ -278,7 +278,7 @@ public class ExerciseSignUpActivity extends BaseActivity implements HttpView{
                                             startActivityForResult(intent, 500);
                                         }
                                     });
-                            peopleView2.addView(peopleItemView);
+                            peopleItemRoot.addView(peopleItemView);
                         }
                         viewMapList.add(peopleMap);
                     }
@@ -313,10 +313,10 @@ public class ExerciseSignUpActivity extends BaseActivity implements HttpView{
             Uri uri = data.getData();
             String name = null;
             String number = null;
-            ContentResolver reContentResolverol = getContentResolver();
+            ContentResolver contentResolver = getContentResolver();
             Cursor cursor = null;
             if (uri != null) {
-                cursor = reContentResolverol.query(uri, new String[]{
+                cursor = contentResolver.query(uri, new String[]{
                         "display_name",
                         ContactsContract.CommonDataKinds.Phone.NUMBER
                 }, null, null, null);
@@ -383,8 +383,8 @@ public class ExerciseSignUpActivity extends BaseActivity implements HttpView{
                             }
                         }
                     });
-                    final LinearLayout peopleView2 = peopleView.findViewById(R.id.peopleItemRoot);
-                    peopleView2.removeAllViews();
+                    final LinearLayout peopleItemRoot = peopleView.findViewById(R.id.peopleItemRoot);
+                    peopleItemRoot.removeAllViews();
                     final List<EditText> phoneViews = new ArrayList<>();
                     if (formBeanList != null) {
                         for (int i = 0; i < formBeanList.size(); i++){
@@ -423,7 +423,7 @@ public class ExerciseSignUpActivity extends BaseActivity implements HttpView{
                                     startActivityForResult(intent, 500);
                                 }
                             });
-                            peopleView2.addView(peopleItemView);
+                            peopleItemRoot.addView(peopleItemView);
                             if (i==formBeanList.size()-1){
                                 viewLine.setVisibility(View.GONE);
                             }else {
