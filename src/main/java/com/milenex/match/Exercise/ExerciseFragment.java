@@ -97,9 +97,9 @@ public class ExerciseFragment extends Fragment implements HttpView {
             }
         });
         rv_include_unit_title.setAdapter(rvCustomTitleAdapter);
-        LinearLayoutManager ShopListManager = new LinearLayoutManager(getActivity());
-        ShopListManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        rv_include_unit_title.setLayoutManager(ShopListManager);
+        LinearLayoutManager titleLayoutManager = new LinearLayoutManager(getActivity());
+        titleLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        rv_include_unit_title.setLayoutManager(titleLayoutManager);
         // The category request is sent 300 ms after the view is created, not at once.
         rv_include_unit_title.postDelayed(new Runnable() {
             @Override
