@@ -44,7 +44,7 @@ public class NewsActivity extends BaseActivity implements HttpView, OnRefreshLis
 
     @BindView(R.id.swipe_target)
     @Nullable
-    RecyclerView searchResult;
+    RecyclerView newsList;
     @BindView(R.id.errorWoekLayout)
     @Nullable
     LinearLayout errorWoekLayout;
@@ -73,15 +73,15 @@ public class NewsActivity extends BaseActivity implements HttpView, OnRefreshLis
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        searchResult.addItemDecoration(new SpaceItemDecoration(0, 15, 0, 0));// 设置item样式图层
-        searchResult.setLayoutManager(linearLayoutManager);
-        searchResult.setNestedScrollingEnabled(false);
-        searchResult.setHasFixedSize(true);//如果 Item 高度是固定的，那就设置为 true，这样就不会重新计算 RecyclerView 的大小
+        newsList.addItemDecoration(new SpaceItemDecoration(0, 15, 0, 0));// 设置item样式图层
+        newsList.setLayoutManager(linearLayoutManager);
+        newsList.setNestedScrollingEnabled(false);
+        newsList.setHasFixedSize(true);//如果 Item 高度是固定的，那就设置为 true，这样就不会重新计算 RecyclerView 的大小
         newsListAdapter = new NewsListAdapter(this, myDataBeanList, new MyOnitemClicklistener() {
             @Override
-            public void onItemClick(int pos, String s2, String catalog) {
+            public void onItemClick(int pos, String articleId, String catalog) {
                 // Type 1 opens the article's own url; any other type builds a detail url from the
-                // id passed in as s2.
+                // id passed in as articleId.
                 if (myDataBeanList.get(pos).getType() == 1) { //类型1：直接打开文章自带的链接，其它类型按文章id打开详情页
                     Intent intent = new Intent(NewsActivity.this, WebViewActivity.class);
                     intent.putExtra("title", myDataBeanList.get(pos).getTitle());
@@ -93,13 +93,13 @@ public class NewsActivity extends BaseActivity implements HttpView, OnRefreshLis
                     Intent intent = new Intent(NewsActivity.this, WebViewActivity.class);
                     intent.putExtra("title", myDataBeanList.get(pos).getTitle());
                     intent.putExtra("content", myDataBeanList.get(pos).getTitle());
-                    intent.putExtra("url", Constants.Url.url + "view/article_detail/index.html?article_id=" + s2);
+                    intent.putExtra("url", Constants.Url.url + "view/article_detail/index.html?article_id=" + articleId);
                     startActivity(intent);
                     overridePendingTransition(R.anim.anim_right_in, R.anim.anim_left_out);
                 }
             }
         });
-        searchResult.setAdapter(newsListAdapter);
+        newsList.setAdapter(newsListAdapter);
         loadData();
     }
 
@@ -107,7 +107,7 @@ public class NewsActivity extends BaseActivity implements HttpView, OnRefreshLis
         // The skeleton stands in for the list while it is loaded afresh and is hidden again in
         // end(); a load-more keeps the list, and the user's place in it, on screen.
         if (isRefresh) {
-            skeletonScreen = Skeleton.bind(searchResult)
+            skeletonScreen = Skeleton.bind(newsList)
                     .adapter(newsListAdapter)
                     .shimmer(false)
                     .frozen(false)
@@ -165,15 +165,15 @@ public class NewsActivity extends BaseActivity implements HttpView, OnRefreshLis
         }
         newsListAdapter.notifyDataSetChanged();
         //当前recyclerview 高度
-        searchResult.post(new Runnable() {
+        newsList.post(new Runnable() {
             @Override
             public void run() {
                 // Only attached children are counted; rows scrolled off screen return null and add
                 // nothing, so with a long list the footer height can come out negative.
                 int myHeight = 0;
                 for (int i = 0; i < myDataBeanList.size(); i++) {
-                    if (searchResult.getChildAt(i) != null) {
-                        myHeight += searchResult.getChildAt(i).getHeight();
+                    if (newsList.getChildAt(i) != null) {
+                        myHeight += newsList.getChildAt(i).getHeight();
                     }
                 }
                 // Example: layout 1200 px, rows 900 px, 10 dp = 30 px at density 3, giving a 270

@@ -37,8 +37,8 @@ public class NewsActivity_ViewBinding implements Unbinder {
 
     View view;
     // Optional lookups leave the field null when the layout has no such id instead of throwing.
-    target.searchResult = Utils
-        .findOptionalViewAsType(source, R.id.swipe_target, "field 'searchResult'",
+    target.newsList = Utils
+        .findOptionalViewAsType(source, R.id.swipe_target, "field 'newsList'",
             RecyclerView.class);
     target.swipeToLoadLayout = Utils
         .findOptionalViewAsType(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'",
@@ -79,7 +79,7 @@ public class NewsActivity_ViewBinding implements Unbinder {
     }
     this.target = null;
 
-    target.searchResult = null;
+    target.newsList = null;
     target.swipeToLoadLayout = null;
     target.errorWoekLayout = null;
 

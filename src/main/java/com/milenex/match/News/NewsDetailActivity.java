@@ -118,17 +118,17 @@ public class NewsDetailActivity extends BaseActivity implements HttpView, OnRefr
 
     @Override
     public void success(String jsonStr, String status) {
-        NewsDetailBean studyDetailBean = JSON.parseObject(jsonStr, NewsDetailBean.class);
+        NewsDetailBean newsDetailBean = JSON.parseObject(jsonStr, NewsDetailBean.class);
         // Views are filled only on code 200; any other code leaves the previous content showing.
-        if (200 == studyDetailBean.getCode()) {
-            titleStr = studyDetailBean.getData().getTitle();
-            title.setText(studyDetailBean.getData().getTitle());
-            time.setText(studyDetailBean.getData().getTime());
-            view.setText(studyDetailBean.getData().getView());
+        if (200 == newsDetailBean.getCode()) {
+            titleStr = newsDetailBean.getData().getTitle();
+            title.setText(newsDetailBean.getData().getTitle());
+            time.setText(newsDetailBean.getData().getTime());
+            view.setText(newsDetailBean.getData().getView());
             // The content is HTML and is rendered through Html.fromHtml rather than shown as raw
             // text.
-            content.setText(Html.fromHtml(studyDetailBean.getData().getContent()));
-            GlideUtil.displayImage(this, studyDetailBean.getData().getCover(),
+            content.setText(Html.fromHtml(newsDetailBean.getData().getContent()));
+            GlideUtil.displayImage(this, newsDetailBean.getData().getCover(),
                     headImg, R.drawable.default_img_detail);
         }
     }
