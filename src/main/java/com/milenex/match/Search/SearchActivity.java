@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -130,12 +131,12 @@ public class SearchActivity extends BaseActivity implements HttpView, KeyBoardLi
         swipeToLoadLayout.setOnRefreshListener(this);
         // Saved tags are one string joined with "#####", read once here to restore the history
         // shown before any search.
-        String tagDaffodil = SharePreferenceUtil.getPrefString(this, Constants.SharedPherenceName.TAG, Constants
+        String joinedTags = SharePreferenceUtil.getPrefString(this, Constants.SharedPherenceName.TAG, Constants
                 .SharedPherenceName.TAG, "");
         // With nothing saved, no adapter is set, so the flow layout stays empty until the first
         // search.
-        if (!"".equals(tagDaffodil)) {
-            tagArray = tagDaffodil.split("#####");
+        if (!"".equals(joinedTags)) {
+            tagArray = joinedTags.split("#####");
             for (String tagItem : tagArray) {
                 tags.add(tagItem);
             }
@@ -185,21 +186,21 @@ public class SearchActivity extends BaseActivity implements HttpView, KeyBoardLi
                         }
                         tags.add(0, v.getText().toString());
                     }
-                    String tagDaffodil = "";
+                    String joinedTags = "";
                     for (int i = 0; i < tags.size(); i++) {
                         // Each tag, the last included, is followed by the separator, so
                         // "a#####b#####" is stored; split drops the trailing empty piece and
                         // yields two tags.
-                        tagDaffodil += tags.get(i) + "#####";
+                        joinedTags += tags.get(i) + "#####";
                     }
                     //保存搜索标签
                     SharePreferenceUtil.setPrefString(SearchActivity.this, Constants.SharedPherenceName.TAG,
                             Constants
-                                    .SharedPherenceName.TAG, tagDaffodil);
+                                    .SharedPherenceName.TAG, joinedTags);
                     // Tags are re-read from preferences so the list, the array and the stored
                     // string agree after every search.
                     // An empty history stays empty rather than one blank tag.
-                    tagArray = "".equals(tagDaffodil) ? new String[]{} : SharePreferenceUtil.getPrefString(SearchActivity.this, Constants.SharedPherenceName
+                    tagArray = "".equals(joinedTags) ? new String[]{} : SharePreferenceUtil.getPrefString(SearchActivity.this, Constants.SharedPherenceName
                             .TAG, Constants.SharedPherenceName.TAG, "").split("#####");
                     tags.clear();
                     //从保存的结果重新读取标签
@@ -330,9 +331,9 @@ public class SearchActivity extends BaseActivity implements HttpView, KeyBoardLi
      * result list, even when it holds no data.
      */
     @Override
-    public void success(String success, String url) {
+    public void success(String result, String memo) {
         errorWoekLayout.setVisibility(View.GONE);
-        SearchResultBean searchResultBean = JSON.parseObject(success, SearchResultBean.class);
+        SearchResultBean searchResultBean = JSON.parseObject(result, SearchResultBean.class);
         if (200 == searchResultBean.getCode()) {
             tagRoot.setVisibility(View.GONE);
             searchResult.setVisibility(View.VISIBLE);
@@ -353,7 +354,7 @@ public class SearchActivity extends BaseActivity implements HttpView, KeyBoardLi
                 errorSearchLayout.setVisibility(View.VISIBLE);
             }
         } else {
-            ToastUtil.showToast(this, searchResultBean.getMsg(), 0);
+            ToastUtil.showToast(this, searchResultBean.getMsg(), Toast.LENGTH_SHORT);
         }
     }
 
@@ -362,7 +363,7 @@ public class SearchActivity extends BaseActivity implements HttpView, KeyBoardLi
      * are always stopped.
      */
     @Override
-    public void end(String end) {
+    public void end(String memo) {
         stopLoad();
     }
 
@@ -375,7 +376,7 @@ public class SearchActivity extends BaseActivity implements HttpView, KeyBoardLi
     }
 
     @Override
-    public void failure(String failure) {
+    public void failure(String result) {
         if (!isRefresh) {
             page--;
         }
