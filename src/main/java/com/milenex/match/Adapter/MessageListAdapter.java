@@ -30,10 +30,10 @@ public class MessageListAdapter extends RecyclerView.Adapter {
     private List<MyMessageBean.DataBean> dataBeanList;
     private MyOnitemClicklistener myOnitemClicklistener;
     /**
-     * -2 equals LayoutParams.WRAP_CONTENT, so the footer wraps its content until a larger height
+     * Starts as WRAP_CONTENT, so the footer wraps its content until a larger height
      * is set.
      */
-    private int hight = -2;
+    private int hight = LinearLayout.LayoutParams.WRAP_CONTENT;
     private boolean showFoot = false;
     private static final int NORMAL_VIEW = 0;
     private static final int FOOT_VIEW = 1;
@@ -61,11 +61,11 @@ public class MessageListAdapter extends RecyclerView.Adapter {
      * Heights of 60 or less fall back to wrap-content; for example 200 gives a 200 px footer and
      * 40 gives wrap-content.
      */
-    public void setFootHight(int currentSite) {
-        if (currentSite > 60) {
-            hight = currentSite;
+    public void setFootHight(int height) {
+        if (height > 60) {
+            hight = height;
         } else {
-            hight = -2;
+            hight = LinearLayout.LayoutParams.WRAP_CONTENT;
         }
         notifyDataSetChanged();
     }

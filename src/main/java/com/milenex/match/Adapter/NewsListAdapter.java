@@ -31,9 +31,9 @@ public class NewsListAdapter extends RecyclerView.Adapter {
     private List<NewsBean.DataBean> dataBeanList;
     private MyOnitemClicklistener myOnitemClicklistener;
     /**
-     * -2 equals LayoutParams.WRAP_CONTENT, so the footer wraps its content by default.
+     * Starts as WRAP_CONTENT, so the footer wraps its content by default.
      */
-    private int hight = -2;
+    private int hight = LinearLayout.LayoutParams.WRAP_CONTENT;
     private boolean showFoot = false;
     private static final int NORMAL_VIEW = 0;
     private static final int FOOT_VIEW = 1;
@@ -59,11 +59,11 @@ public class NewsListAdapter extends RecyclerView.Adapter {
     /**
      * Heights of 60 or less revert to wrap-content; for example 150 gives a 150 px footer.
      */
-    public void setFootHight(int currentSite) {
-        if (currentSite > 60) {
-            hight = currentSite;
+    public void setFootHight(int height) {
+        if (height > 60) {
+            hight = height;
         } else {
-            hight = -2;
+            hight = LinearLayout.LayoutParams.WRAP_CONTENT;
         }
         notifyDataSetChanged();
     }

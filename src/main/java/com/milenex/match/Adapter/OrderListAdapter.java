@@ -60,19 +60,18 @@ public class OrderListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * -2 equals ViewGroup.LayoutParams.WRAP_CONTENT, so the footer sizes to its content until a
-     * larger height is set.
+     * Starts as WRAP_CONTENT, so the footer sizes to its content until a larger height is set.
      */
-    private int hight = -2;
+    private int hight = ViewGroup.LayoutParams.WRAP_CONTENT;
     private boolean showFoot = false;
 
-    public void setFootHight(int one) {
+    public void setFootHight(int height) {
         // Heights of 60 or less fall back to WRAP_CONTENT; for example 200 gives a 200 px footer
         // and 40 gives a wrapped one.
-        if (one > 60) {
-            hight = one;
+        if (height > 60) {
+            hight = height;
         } else {
-            hight = -2;
+            hight = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
         notifyDataSetChanged();
     }
@@ -81,8 +80,8 @@ public class OrderListAdapter extends RecyclerView.Adapter {
      * Only toggles the flag without notifying, so the list size and the footer row change only on
      * the next notify call.
      */
-    public void setFootHight(boolean one) {
-        showFoot = one;
+    public void setFootHight(boolean showfoot) {
+        showFoot = showfoot;
     }
 
     @Override
