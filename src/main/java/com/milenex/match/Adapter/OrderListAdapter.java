@@ -101,49 +101,49 @@ public class OrderListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position1) {
-        MyViewHolder holder1 = (MyViewHolder) holder;
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        MyViewHolder myHolder = (MyViewHolder) holder;
         // Stored so the click handler can look up the row, and refreshed on every rebind because
         // holders are reused.
-        holder1.position = position1;
-        if (getItemViewType(position1) == NORMAL_VIEW) {
-            GlideUtil.displayImage(context, data.get(position1).getCover(), holder1.img, R.drawable.default_img_news);
-            holder1.title.setText(data.get(position1).getTitle());
+        myHolder.position = position;
+        if (getItemViewType(position) == NORMAL_VIEW) {
+            GlideUtil.displayImage(context, data.get(position).getCover(), myHolder.img, R.drawable.default_img_news);
+            myHolder.title.setText(data.get(position).getTitle());
             // A count_switch of 0 shows the member count and any other value hides it.
-            if (data.get(position1).getCount_switch() == 0) {
-                holder1.signup_head.setVisibility(View.VISIBLE);
-                holder1.number.setText(data.get(position1).getMember_count() + "");
+            if (data.get(position).getCount_switch() == 0) {
+                myHolder.signup_head.setVisibility(View.VISIBLE);
+                myHolder.number.setText(data.get(position).getMember_count() + "");
             } else {
-                holder1.signup_head.setVisibility(View.GONE);
+                myHolder.signup_head.setVisibility(View.GONE);
             }
             // State 0 means the row is open for sign-up; any other state disables the button and
             // shows the finished mark.
-            if (data.get(position1).getState() == 0) {
-                holder1.signUpBtn.setBackgroundResource(R.drawable.border_signup);
-                holder1.signUpBtn.setEnabled(true);
-                holder1.finishImg.setVisibility(View.GONE);
-                holder1.signUpBtn.setTextColor(Color.parseColor("#FFB400"));
+            if (data.get(position).getState() == 0) {
+                myHolder.signUpBtn.setBackgroundResource(R.drawable.border_signup);
+                myHolder.signUpBtn.setEnabled(true);
+                myHolder.finishImg.setVisibility(View.GONE);
+                myHolder.signUpBtn.setTextColor(Color.parseColor("#FFB400"));
             } else {
-                holder1.finishImg.setVisibility(View.VISIBLE);
-                holder1.signUpBtn.setEnabled(false);
-                holder1.signUpBtn.setBackgroundResource(R.drawable.corners_nosign);
-                holder1.signUpBtn.setTextColor(Color.parseColor("#AAAAAA"));
+                myHolder.finishImg.setVisibility(View.VISIBLE);
+                myHolder.signUpBtn.setEnabled(false);
+                myHolder.signUpBtn.setBackgroundResource(R.drawable.corners_nosign);
+                myHolder.signUpBtn.setTextColor(Color.parseColor("#AAAAAA"));
 
             }
             // With more than four avatars the strip is capped at 90dp wide and scrolls
             // horizontally; otherwise it wraps.
-            if (data.get(position1).getOrder().size() > 4) {
+            if (data.get(position).getOrder().size() > 4) {
                 LinearLayout.LayoutParams paramsRight = new LinearLayout.LayoutParams(Utils.dip2px(context, 90f), Utils.dip2px(context, 24f));
-                holder1.headList.setLayoutParams(paramsRight);
+                myHolder.headList.setLayoutParams(paramsRight);
             } else {
                 LinearLayout.LayoutParams paramsRight = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, Utils.dip2px(context, 24f));
-                holder1.headList.setLayoutParams(paramsRight);
+                myHolder.headList.setLayoutParams(paramsRight);
             }
             // Recycled holders still hold the previous row's avatars, so they are cleared before
             // rebuilding.
-            holder1.headLayout.removeAllViews();
-            for (int i = 0; i < data.get(position1).getOrder().size(); i++) {
-                OrderListBean.DataBean.OrderBean bean = data.get(position1).getOrder().get(i);
+            myHolder.headLayout.removeAllViews();
+            for (int i = 0; i < data.get(position).getOrder().size(); i++) {
+                OrderListBean.DataBean.OrderBean bean = data.get(position).getOrder().get(i);
                 // This cast requires that the adapter was constructed with an Activity context.
                 View view = ((Activity) context).getLayoutInflater().inflate(R.layout.head_item, null);
                 RoundedImageView imageView = (RoundedImageView) view.findViewById(R.id.img);
@@ -155,12 +155,12 @@ public class OrderListAdapter extends RecyclerView.Adapter {
                 imageView.setLayoutParams(lp_img);
                 // Inserting at index 0 draws later avatars beneath earlier ones, so the first
                 // avatar sits on top.
-                holder1.headLayout.addView(view, 0);
+                myHolder.headLayout.addView(view, 0);
             }
 
         } else {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, hight);
-            holder1.footLayout.setLayoutParams(params);
+            myHolder.footLayout.setLayoutParams(params);
         }
     }
 

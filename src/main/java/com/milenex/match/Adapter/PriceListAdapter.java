@@ -46,9 +46,9 @@ public class PriceListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position1) {
-        MyViewHolder holder1 = (MyViewHolder) holder;
-        holder1.position = position1;
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        MyViewHolder myHolder = (MyViewHolder) holder;
+        myHolder.position = position;
     }
 
     @Override

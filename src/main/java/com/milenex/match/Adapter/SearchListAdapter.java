@@ -43,13 +43,13 @@ public class SearchListAdapter extends RecyclerView.Adapter {
 
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-    MyViewHolder holder1 = (MyViewHolder) holder;
+    MyViewHolder myHolder = (MyViewHolder) holder;
     // The holder keeps the bound position for its click handler; it only changes when the row is
     // bound again.
-    holder1.position = position;
-    holder1.content.setText(data.get(position).getTitle());
-    holder1.name.setText(data.get(position).getType());
-    holder1.time.setText(data.get(position).getCreated_at());
+    myHolder.position = position;
+    myHolder.content.setText(data.get(position).getTitle());
+    myHolder.name.setText(data.get(position).getType());
+    myHolder.time.setText(data.get(position).getCreated_at());
   }
 
   @Override
