@@ -210,16 +210,16 @@ public class ExerciseListAdapter extends RecyclerView.Adapter {
         @BindView(R.id.headList)
         HorizontalScrollView headList;
 
-        public MyViewHolder(View itemView, int view_type) {
+        public MyViewHolder(View itemView, int viewType) {
             super(itemView);
             ButterKnife.bind(this, itemView);
 
-            // 0 is NORMAL_VIEW; footer rows lack these views, so they must be skipped.
-            if (view_type == 0) {
+            // Footer rows lack these views, so they must be skipped.
+            if (viewType == NORMAL_VIEW) {
                 CoreApplication.getInstance().setShadow(activity_item_root, 5);
                 ViewGroup.LayoutParams layoutParams = img.getLayoutParams();
                 // Cover keeps a 343:180 aspect ratio relative to the screen width
-                layoutParams.height = ((Activity) context).getWindowManager().getDefaultDisplay().getWidth() * (180) / (343);
+                layoutParams.height = ((Activity) context).getWindowManager().getDefaultDisplay().getWidth() * 180 / 343;
                 img.setLayoutParams(layoutParams);
             }
         }
