@@ -19,24 +19,24 @@ import java.util.List;
 public class MatchPriceGridAdapter extends BaseAdapter {
     private ViewHolder viewHolder;
     private Context context;
-    private List<SignUpMatchBean.DataBean.PriceBean> hourListBeans;
-    private List<String> selectPosition=new ArrayList<>();//选中的位置
+    private List<SignUpMatchBean.DataBean.PriceBean> priceBeans;
+    private List<String> selectedIds=new ArrayList<>();
 
-    public MatchPriceGridAdapter(Context context, List<SignUpMatchBean.DataBean.PriceBean> hourListBeans) {
+    public MatchPriceGridAdapter(Context context, List<SignUpMatchBean.DataBean.PriceBean> priceBeans) {
         this.context = context;
-        this.hourListBeans = hourListBeans;
+        this.priceBeans = priceBeans;
     }
 
     /**
      * The caller's list is held by reference, so later changes to it show up on the next redraw.
      */
-    public void setSelecton(List<String> selectPositions) {
-        this.selectPosition = selectPositions;
+    public void setSelecton(List<String> selectedIds) {
+        this.selectedIds = selectedIds;
     }
 
     @Override
     public int getCount() {
-        return hourListBeans.size();
+        return priceBeans.size();
     }
 
     @Override
@@ -56,8 +56,8 @@ public class MatchPriceGridAdapter extends BaseAdapter {
         viewHolder.name = (TextView) convertView.findViewById(R.id.name);
         viewHolder.price = (TextView) convertView.findViewById(R.id.price);
         viewHolder.checkbox = (TextView) convertView.findViewById(R.id.checkbox);
-        viewHolder.name.setText(hourListBeans.get(position).getPrice_name());
-        viewHolder.price.setText(hourListBeans.get(position).getPrice_value()+"元/人");
+        viewHolder.name.setText(priceBeans.get(position).getPrice_name());
+        viewHolder.price.setText(priceBeans.get(position).getPrice_value()+"元/人");
         // The first option is always shown as a fixed, non-toggleable checkbox, regardless of the
         // list contents.
         if (position == 0) {
@@ -66,9 +66,9 @@ public class MatchPriceGridAdapter extends BaseAdapter {
         }else {
             viewHolder.checkbox.setEnabled(true);
             viewHolder.checkbox.setBackgroundResource(R.drawable.checkbox_selector);
-            // Matching compares getId() against the strings in selectPosition, so the id must be
+            // Matching compares getId() against the strings in selectedIds, so the id must be
             // the same string form.
-            if(selectPosition.contains(hourListBeans.get(position).getId())){
+            if(selectedIds.contains(priceBeans.get(position).getId())){
                 viewHolder.checkbox.setSelected(true);
             }else {
                 viewHolder.checkbox.setSelected(false);

@@ -24,7 +24,7 @@ public class MatchPriceListAdapter extends BaseAdapter {
     private ViewHolder viewHolder;
     private Context context;
     private List<DetailHeadResultBean.DataBean.PriceBean> priceBeanList;
-    private List<String> selectPosition=new ArrayList<>();//选中的位置
+    private List<String> selectedIds=new ArrayList<>();
     private MyOnitemClicklistener myOnitemClicklistener;
 
     public MatchPriceListAdapter(Context context, List<DetailHeadResultBean.DataBean.PriceBean> priceBeanList, MyOnitemClicklistener myOnitemClicklistener) {
@@ -37,11 +37,11 @@ public class MatchPriceListAdapter extends BaseAdapter {
      * The list is shared by reference with the caller, and getSelecton exposes the same list, not
      * a copy.
      */
-    public void setSelecton(List<String> selectPositions){
-        this.selectPosition=selectPositions;
+    public void setSelecton(List<String> selectedIds){
+        this.selectedIds=selectedIds;
     }
     public List<String> getSelecton(){
-        return selectPosition;
+        return selectedIds;
     }
 
     @Override
@@ -75,11 +75,11 @@ public class MatchPriceListAdapter extends BaseAdapter {
             public void onClick(View v) {
                 // Toggling removes or adds the id before notifying, so the listener sees the
                 // change in the same order as the set.
-                if (selectPosition.contains(String.valueOf(priceBeanList.get(position).getId()))) {
-                    selectPosition.remove(String.valueOf(priceBeanList.get(position).getId()));
+                if (selectedIds.contains(String.valueOf(priceBeanList.get(position).getId()))) {
+                    selectedIds.remove(String.valueOf(priceBeanList.get(position).getId()));
                     myOnitemClicklistener.onItemClick(position, "cut", priceBeanList.get(position).getPrice());
                 } else {
-                    selectPosition.add(String.valueOf(priceBeanList.get(position).getId()));
+                    selectedIds.add(String.valueOf(priceBeanList.get(position).getId()));
                     myOnitemClicklistener.onItemClick(position, "add", priceBeanList.get(position).getPrice());
                 }
                 notifyDataSetChanged();
@@ -95,14 +95,14 @@ public class MatchPriceListAdapter extends BaseAdapter {
            viewHolder.price_root.setEnabled(false);
            // Required items are added once, during drawing, and reported as "add" only the first
            // time, because the contains check prevents double counting on later redraws.
-           if(!selectPosition.contains(String.valueOf(priceBeanList.get(position).getId()))){
+           if(!selectedIds.contains(String.valueOf(priceBeanList.get(position).getId()))){
                myOnitemClicklistener.onItemClick(position, "add", priceBeanList.get(position).getPrice());
-               selectPosition.add(String.valueOf(priceBeanList.get(position).getId()));
+               selectedIds.add(String.valueOf(priceBeanList.get(position).getId()));
            }
        } else {
           //非必选
           viewHolder.price_root.setEnabled(true);
-          if(selectPosition.contains(String.valueOf(priceBeanList.get(position).getId()))){
+          if(selectedIds.contains(String.valueOf(priceBeanList.get(position).getId()))){
               viewHolder.price_root.setBackgroundResource(R.drawable.border_price_selected);
               viewHolder.checkbox.setBackgroundResource(R.drawable.checkbox_select);
               viewHolder.name.setTextColor(Color.parseColor("#00D399"));

@@ -19,13 +19,13 @@ import java.util.List;
 public class MatchgetGridAdapter extends BaseAdapter {
 
     private Context context;
-    private List<SignUpMatchBean.DataBean.PriceBean> hourListBeans;
+    private List<SignUpMatchBean.DataBean.PriceBean> priceBeans;
     private ViewHolder viewHolder;
     private int selectPosition = -1;//选中的位置
 
-    public MatchgetGridAdapter(Context context, List<SignUpMatchBean.DataBean.PriceBean> hourListBeans) {
+    public MatchgetGridAdapter(Context context, List<SignUpMatchBean.DataBean.PriceBean> priceBeans) {
         this.context = context;
-        this.hourListBeans = hourListBeans;
+        this.priceBeans = priceBeans;
     }
 
     /**
@@ -37,7 +37,7 @@ public class MatchgetGridAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return hourListBeans.size();
+        return priceBeans.size();
     }
 
     @Override
@@ -68,8 +68,8 @@ public class MatchgetGridAdapter extends BaseAdapter {
         viewHolder.name = view.findViewById(R.id.name);
         viewHolder.price = view.findViewById(R.id.price);
         viewHolder.checkbox = view.findViewById(R.id.checkbox);
-        viewHolder.name.setText(hourListBeans.get(position).getPrice_name());
-        viewHolder.price.setText(hourListBeans.get(position).getPrice_value() + "元/人");
+        viewHolder.name.setText(priceBeans.get(position).getPrice_name());
+        viewHolder.price.setText(priceBeans.get(position).getPrice_value() + "元/人");
         // Row 0 is drawn selected only while nothing is chosen; once a row is chosen, only that
         // row shows as checked.
         if (position == 0 && selectPosition == -1) {
