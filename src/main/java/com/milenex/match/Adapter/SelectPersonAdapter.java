@@ -50,7 +50,6 @@ public class SelectPersonAdapter extends BaseAdapter {
         viewHolder.name.setText(judgeBeans.get(position).getJud_name());
         // Stores the holder as the view's tag.
         view.setTag(viewHolder);
-        view.setTag(viewHolder);
         return view;
       }
 
