@@ -278,7 +278,7 @@ public class ExerciseDetailActivity extends BaseActivity implements HttpView {
     private CountDownTimer timer;
 
     private IntentFilter intentFilter;
-    private WxCodeReceiver wxCodeReceiver;
+    private WXCodeReceiver wxCodeReceiver;
 
     /**
      * Passed unchanged as the WeChat request scene once the authorization code comes back. Each
@@ -299,7 +299,7 @@ public class ExerciseDetailActivity extends BaseActivity implements HttpView {
         CoreApplication.tag = "exerciseDetail";
         intentFilter = new IntentFilter();
         intentFilter.addAction(CoreApplication.tag);
-        wxCodeReceiver = new WxCodeReceiver();
+        wxCodeReceiver = new WXCodeReceiver();
         // From Android 13 on, a receiver registered at runtime must state whether it is exported.
         // It is registered as not exported, so only broadcasts from inside the app reach it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -849,7 +849,7 @@ public class ExerciseDetailActivity extends BaseActivity implements HttpView {
      * Receives the WeChat authorization code broadcast on the CoreApplication.tag action and
      * starts the token exchange.
      */
-    class WxCodeReceiver extends BroadcastReceiver {
+    class WXCodeReceiver extends BroadcastReceiver {
 
         @Override
         public void onReceive(Context context, Intent intent) {

@@ -50,7 +50,7 @@ public class AccountActivity extends BaseActivity implements HttpView {
 
     private String phoneNumber;
     private boolean havePass = true;
-    private WechatCodeReceiver wechatCodeReceiver;
+    private WXCodeReceiver wxCodeReceiver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,12 +63,12 @@ public class AccountActivity extends BaseActivity implements HttpView {
 
         intentFilter = new IntentFilter();
         intentFilter.addAction(CoreApplication.tag);
-        wechatCodeReceiver = new WechatCodeReceiver();
+        wxCodeReceiver = new WXCodeReceiver();
         // Registered as not exported, so only broadcasts from inside the app reach it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(wechatCodeReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            registerReceiver(wxCodeReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(wechatCodeReceiver, intentFilter);
+            registerReceiver(wxCodeReceiver, intentFilter);
         }
     }
 
@@ -82,10 +82,10 @@ public class AccountActivity extends BaseActivity implements HttpView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(wechatCodeReceiver);
+        unregisterReceiver(wxCodeReceiver);
     }
 
-    class WechatCodeReceiver extends BroadcastReceiver {
+    class WXCodeReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
             String code = intent.getStringExtra("code");

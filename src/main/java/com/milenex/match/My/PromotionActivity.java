@@ -66,7 +66,7 @@ public class PromotionActivity extends BaseActivity implements HttpView {
     private int mystatue = -1;//0 去报名，1 取消
 
     private Presenter presenter;
-    private WechatCodeReceiver wechatCodeReceiver;
+    private WXCodeReceiver wxCodeReceiver;
     private IntentFilter intentFilter;
 
     private Bitmap shareBitmap = null;//分享原图
@@ -85,13 +85,13 @@ public class PromotionActivity extends BaseActivity implements HttpView {
         CoreApplication.tag = "promotion";
         intentFilter = new IntentFilter();
         intentFilter.addAction(CoreApplication.tag);
-        wechatCodeReceiver = new WechatCodeReceiver();
+        wxCodeReceiver = new WXCodeReceiver();
         //注册接收微信授权code的广播
         // Registered as not exported, so only broadcasts from inside the app reach it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(wechatCodeReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            registerReceiver(wxCodeReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(wechatCodeReceiver, intentFilter);
+            registerReceiver(wxCodeReceiver, intentFilter);
         }
 
         int displayWidth = getWindowManager().getDefaultDisplay().getWidth() - Utils.dip2px(this, 32);//屏幕宽度减去两侧边距
@@ -110,7 +110,7 @@ public class PromotionActivity extends BaseActivity implements HttpView {
 
     private int type = 0;//分享的类型-朋友or朋友圈or收藏
 
-    class WechatCodeReceiver extends BroadcastReceiver {
+    class WXCodeReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
             String code = intent.getStringExtra("code");
@@ -218,9 +218,9 @@ public class PromotionActivity extends BaseActivity implements HttpView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (wechatCodeReceiver != null) {
-            unregisterReceiver(wechatCodeReceiver);
-            wechatCodeReceiver = null;
+        if (wxCodeReceiver != null) {
+            unregisterReceiver(wxCodeReceiver);
+            wxCodeReceiver = null;
         }
         if (shareBitmap != null) {
             shareBitmap = null;

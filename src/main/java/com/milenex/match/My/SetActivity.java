@@ -59,7 +59,7 @@ public class SetActivity extends BaseActivity implements HttpView {
     TextView version;
     private Presenter presenter;
     private ClearCacheDialog clearCacheDialog;
-    private WechatCodeReceiver wechatCodeReceiver;
+    private WXCodeReceiver wxCodeReceiver;
     private IntentFilter intentFilter;
 
     @Override
@@ -70,12 +70,12 @@ public class SetActivity extends BaseActivity implements HttpView {
         CoreApplication.tag = "set";
         intentFilter = new IntentFilter();
         intentFilter.addAction(CoreApplication.tag);
-        wechatCodeReceiver = new WechatCodeReceiver();
+        wxCodeReceiver = new WXCodeReceiver();
         // Registered as not exported, so only broadcasts from inside the app reach it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(wechatCodeReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            registerReceiver(wxCodeReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(wechatCodeReceiver, intentFilter);
+            registerReceiver(wxCodeReceiver, intentFilter);
         }
         presenter = new PresenterImpl(this, SetActivity.this);
         String str = DataCleanManager.getFormatSize(SharePreferenceUtil.getPrefString(this, Constants.SharedPherenceName.TAG, Constants.SharedPherenceName.TAG, "").length());
@@ -194,7 +194,7 @@ public class SetActivity extends BaseActivity implements HttpView {
 
     }
 
-    class WechatCodeReceiver extends BroadcastReceiver {
+    class WXCodeReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
             String code = intent.getStringExtra("code");
@@ -205,7 +205,7 @@ public class SetActivity extends BaseActivity implements HttpView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(wechatCodeReceiver);
+        unregisterReceiver(wxCodeReceiver);
     }
     private void showShareDialog() {
         final Dialog dialog = new Dialog(this, R.style.MyDialog);

@@ -120,7 +120,7 @@ public class SignUpMatchActivity extends BaseActivity implements HttpView {
     private int timePosi = -1;
     private int addressPosi = -1;
     private int pricePosi = -1;
-    private List<String> selectPosition = new ArrayList<>();
+    private List<String> selectedIds = new ArrayList<>();
     private String priceids = "";
     private int statue = 0;
     private String orderNo;
@@ -214,21 +214,21 @@ public class SignUpMatchActivity extends BaseActivity implements HttpView {
             }
         });
         matchPriceGridAdapter = new MatchPriceGridAdapter(this, myPriceBeanListBean);
-        matchPriceGridAdapter.setSelecton(selectPosition);
+        matchPriceGridAdapter.setSelecton(selectedIds);
         priceList.setAdapter(matchPriceGridAdapter);
         priceList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 if (i != 0) { //第一项默认选中，不可点击
                     pricePosi = i;
-                    if (selectPosition.contains(myPriceBeanListBean.get(i).getId())) { //如果已经包含，就移除选中
+                    if (selectedIds.contains(myPriceBeanListBean.get(i).getId())) { //如果已经包含，就移除选中
                         totlePrice = totlePrice - Float.valueOf(myPriceBeanListBean.get(i).getPrice_value());
-                        selectPosition.remove(selectPosition.indexOf(myPriceBeanListBean.get(i).getId()));
+                        selectedIds.remove(selectedIds.indexOf(myPriceBeanListBean.get(i).getId()));
                     } else { //如果没有包含，就添加到选中
                         totlePrice = totlePrice + Float.valueOf(myPriceBeanListBean.get(i).getPrice_value());
-                        selectPosition.add(myPriceBeanListBean.get(i).getId());
+                        selectedIds.add(myPriceBeanListBean.get(i).getId());
                     }
-                    matchPriceGridAdapter.setSelecton(selectPosition);
+                    matchPriceGridAdapter.setSelecton(selectedIds);
                     matchPriceGridAdapter.notifyDataSetChanged();
                 }
             }
@@ -298,7 +298,7 @@ public class SignUpMatchActivity extends BaseActivity implements HttpView {
                         }
                     }
                     priceids = "";
-                    for (String priceid : selectPosition) {
+                    for (String priceid : selectedIds) {
                         priceids = priceids + priceid + ",";
                     }
                     if (!"".equals(priceids)) {
@@ -370,8 +370,8 @@ public class SignUpMatchActivity extends BaseActivity implements HttpView {
                     if (price != null) {
                         if (price.size() > 0) {
                             myPriceBeanListBean.addAll(price);
-                            if (!selectPosition.contains(myPriceBeanListBean.get(0).getId())) {
-                                selectPosition.add(myPriceBeanListBean.get(0).getId());
+                            if (!selectedIds.contains(myPriceBeanListBean.get(0).getId())) {
+                                selectedIds.add(myPriceBeanListBean.get(0).getId());
                             }
                             totlePrice = Float.valueOf(myPriceBeanListBean.get(0).getPrice_value());
                         }
@@ -382,7 +382,7 @@ public class SignUpMatchActivity extends BaseActivity implements HttpView {
                     matchTimeGridAdapter.notifyDataSetChanged();
                     matchAddressGridAdapter.setSelecton(addressPosi);
                     matchAddressGridAdapter.notifyDataSetChanged();
-                    matchPriceGridAdapter.setSelecton(selectPosition);
+                    matchPriceGridAdapter.setSelecton(selectedIds);
                     matchPriceGridAdapter.notifyDataSetChanged();
                 } else {
                     ToastUtil.showToast(SignUpMatchActivity.this, signUpMatchBean.getMsg(), Toast.LENGTH_SHORT);

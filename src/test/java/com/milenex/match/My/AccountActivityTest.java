@@ -111,7 +111,7 @@ public class AccountActivityTest extends MyTest {
     public void bindsWeChat() {
         login("13910000009");
         AccountActivity account = account(R.id.wxText, "立即绑定");
-        onlyTheAppReaches(AccountActivity.WechatCodeReceiver.class);
+        onlyTheAppReaches(AccountActivity.WXCodeReceiver.class);
         tap(account.findViewById(R.id.wxLayout));
         wechatAuthorizes("wx13910bind");
         waitFor("WeChat bound", () -> "已绑定".equals(text(account, R.id.wxText)));

@@ -21,7 +21,7 @@ public class PromotionActivityTest extends MyTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PromotionActivity.class)
                 .putExtra("activityId", entry("13950000011", 1)).putExtra("title", "春季少儿朗诵大赛");
         PromotionActivity poster = Robolectric.buildActivity(PromotionActivity.class, intent).setup().get();
-        onlyTheAppReaches(PromotionActivity.WechatCodeReceiver.class);
+        onlyTheAppReaches(PromotionActivity.WXCodeReceiver.class);
         later();
         waitFor("the poster", () -> text(poster, R.id.time).equals("报名截止时间为2030-04-30 18:00"));
         assertEquals(View.VISIBLE, poster.findViewById(R.id.signUpFinal).getVisibility());

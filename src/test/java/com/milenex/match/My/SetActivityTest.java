@@ -71,7 +71,7 @@ public class SetActivityTest extends MyTest {
     @Test
     public void shareSendsTheAppPageToWeChat() {
         SetActivity set = start(SetActivity.class);
-        onlyTheAppReaches(SetActivity.WechatCodeReceiver.class);
+        onlyTheAppReaches(SetActivity.WXCodeReceiver.class);
         tap(set.findViewById(R.id.shareLayout));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.shareToWXFriendCircle));
         wechatAuthorizes("wx13910share");
